@@ -1,0 +1,7 @@
+package com.velvenor.app;
+
+/**
+ * This class is a trigger class to create dependencies.
+ */
+public class DataBindingTriggerClass {
+}

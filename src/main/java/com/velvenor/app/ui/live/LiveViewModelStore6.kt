@@ -1,0 +1,13 @@
+package com.velvenor.app.ui.live
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Supplies the activity's own ViewModelStore each time it is invoked.
+ */
+class LiveViewModelStore6 (private val thisViewModels:ComponentActivity):Function0<ViewModelStore>{
+    override fun invoke(): ViewModelStore {
+        return thisViewModels.viewModelStore
+    }
+}

@@ -1,0 +1,10 @@
+package com.velvenor.app.ui.live
+
+import com.velvenor.app.data.model.live.ChannelModel
+
+internal fun LivePlayerActivity.saveChannelNumberUpdate(currentChannel: ChannelModel) {
+    // indexOf gives -1 if absent; categoryId!! throws when null.
+    lastPlayedChannel = channels!!.indexOf(currentChannel)
+    helper!!.channelId = lastPlayedChannel
+    helper!!.categoryId = currentChannel.categoryId!!
+}
