@@ -1,0 +1,12 @@
+// Stand-in for the Cast framework's OptionsProvider, which the app implements and names in its manifest.
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface OptionsProvider {
+    CastOptions getCastOptions(Context context);
+
+    List<SessionProvider> getAdditionalSessionProviders(Context context);
+}
