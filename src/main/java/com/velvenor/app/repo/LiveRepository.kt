@@ -23,7 +23,7 @@ class LiveRepository @Inject constructor(
     suspend fun getLiveCategories(liveCategories: List<Int>) {
         val result =
             contentDataSource.loadLiveCategories(
-                    preferencesHelper.getActiveCode(),
+                    preferencesHelper.activeCode!!,
                     Constants.MAC_ADDRESS,
                     Constants.UID,
                     "live-p2",
@@ -35,17 +35,17 @@ class LiveRepository @Inject constructor(
         // Categories whose ids are in the given list are marked as locked
         for (i in response) {
             if (liveCategories.contains(i.categoryId.toInt())) {
-                i.locked = true
+                i.isLocked = true
             }
         }
-        categoryDao.insertLiveCategory(list = response)
+        categoryDao.insertLiveCategory(item = response)
     }
 
     suspend fun getChannels(liveChannels: List<Int>?) {
 
         val result =
             contentDataSource.loadLiveChannels(
-                    preferencesHelper.getActiveCode(),
+                    preferencesHelper.activeCode!!,
                     Constants.MAC_ADDRESS,
                     Constants.UID,
                     "live-p2",
@@ -54,7 +54,7 @@ class LiveRepository @Inject constructor(
         // On a failed load nothing is written, so the previously stored channels stay in place.
         if (!result.isSuccess) return
         val response = result.getOrDefault(emptyList())
-        channelsDao.insertChannel(list = response)
+        channelsDao.insertChannel(channels = response)
         categoryDao.clearEmptyLiveCategories()
         // A null or empty list leaves existing favorite flags untouched.
         if (!liveChannels.isNullOrEmpty()) {
@@ -64,7 +64,7 @@ class LiveRepository @Inject constructor(
 
     suspend fun getEPGTable() {
         // Throws NullPointerException when no active code is stored, before any request is made.
-        val result = contentDataSource.getEpgTable(preferencesHelper.getActiveCode()!!)
+        val result = contentDataSource.getEpgTable(preferencesHelper.activeCode!!)
         if (!result.isSuccess) return
         val response: EpgTableResponse = result.getOrNull() ?: return
         // The old EPG is deleted before decoding, so a malformed Base64 field throws during the

@@ -40,7 +40,7 @@ class LiveZalRepository @Inject constructor(
      * the change too.
      */
     suspend fun addChannelToFavorites(channel: ChannelModel) {
-        channel.setFavorite(1)
+        channel.favorite = 1
         channelsDao.updateChannel(channel)
     }
 
@@ -48,7 +48,7 @@ class LiveZalRepository @Inject constructor(
      * Clears the flag to 0 in place before persisting.
      */
     suspend fun removeChannelFromFavorites(channel: ChannelModel) {
-        channel.setFavorite(0)
+        channel.favorite = 0
         channelsDao.updateChannel(channel)
     }
 

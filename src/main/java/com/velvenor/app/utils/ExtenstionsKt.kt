@@ -1,3 +1,5 @@
+@file:JvmName("ExtenstionsKt")
+
 package com.velvenor.app.utils
 
 import android.animation.AnimatorSet

@@ -60,7 +60,7 @@ class PlayerViewAdapter {
         )
         @JvmStatic
         fun PlayerView.loadVideo(
-            url: String,
+            url: String?,
             callback: PlayerStateCallback,
             progressbar: ProgressBar,
             thumbnail: ImageView,
@@ -73,7 +73,7 @@ class PlayerViewAdapter {
                     Util.getUserAgent(context, "X-Plus")
                 )
             val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
-                .createMediaSource(Uri.parse(url))
+                .createMediaSource(Uri.parse(url ?: ""))
             val player = initializePlayer().also {
                 it.playWhenReady = autoPlay
             }

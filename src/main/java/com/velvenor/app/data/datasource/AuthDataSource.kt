@@ -28,9 +28,9 @@ class AuthDataSource @Inject constructor(
         return withContext(dispatcher) {
             return@withContext try {
                 val loginResponse: EncryptedResponse = service.loginActiveCode(
-                    url = helper.baseUrl + Constants.baseAuth,
+                    baseUrl = helper.baseUrl + Constants.baseAuth,
                     activeCode = activeCode,
-                    mac = mac,
+                    macAddress = mac,
                     uid =uid,
                     app = app,
                     device = device

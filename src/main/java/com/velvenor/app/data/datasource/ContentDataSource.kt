@@ -33,12 +33,12 @@ class ContentDataSource @Inject constructor
                         EncryptionManager.decrypt(
                             contentService
                                 .loadLiveChannels(
-                                    url = "${helper.getBaseUrl()}/api/mobile/get-live-streams",
-                                    appId = activeCode,
+                                    baseUrl = "${helper.baseUrl}/api/mobile/get-live-streams",
+                                    activeCode = activeCode,
                                     macAddress = macAddress,
                                     uid = uid,
-                                    appName = app,
-                                    deviceType = device
+                                    app = app,
+                                    device = device
                                 )
                                 .data),
                         Array<ChannelModel>::class.java).toList())
@@ -58,12 +58,12 @@ class ContentDataSource @Inject constructor
                         EncryptionManager.decrypt(
                             contentService
                                 .loadLiveCategories(
-                                    url = "${helper.getBaseUrl()}/api/mobile/get-categories",
-                                    appId = activeCode,
+                                    baseUrl = "${helper.baseUrl}/api/mobile/get-categories",
+                                    activeCode = activeCode,
                                     macAddress = macAddress,
                                     uid = uid,
-                                    appName = app,
-                                    deviceType = device
+                                    app = app,
+                                    device = device
                                 )
                                 .data),
                         Array<LiveCategoriesModel>::class.java).toList())
@@ -82,13 +82,13 @@ class ContentDataSource @Inject constructor
                 tableResponse.programme = Gson().fromJson(
                         EncryptionManager.decrypt(
                             contentService.getEpgTable(
-                                url = helper.getBaseUrl() + "/api/mobile/get-long-epg-streams",
-                                appId =  activeCode,
-                                macAddress = Constants.MAC_ADDRESS,
+                                baseUrl = helper.baseUrl + "/api/mobile/get-long-epg-streams",
+                                action =  activeCode,
+                                mac = Constants.MAC_ADDRESS,
                                 uid = Constants.UID,
                                 appName = "live-p2",
-                                deviceType = Constants.DEVICE_TYPE,
-                                allData = "live"
+                                device = Constants.DEVICE_TYPE,
+                                type = "live"
                             ).data),
                     EpgTable::class.java).epgListing
                 Result.success(tableResponse)

@@ -26,8 +26,8 @@ class FavouriteDataSource @Inject constructor(
     suspend fun getFavourites(activeCode: String) = withContext(dispatcher) {
         try {
             val response: EncryptedResponse = service.getFavourites(
-                base = "${helper.getBaseUrl()}/api/mobile/favourites",
-                code = activeCode, Constants.MAC_ADDRESS, Constants.UID, "live-p2", Constants
+                baseUrl = "${helper.baseUrl}/api/mobile/favourites",
+                activeCode = activeCode, Constants.MAC_ADDRESS, Constants.UID, "live-p2", Constants
                     .DEVICE_TYPE
             )
 
@@ -58,7 +58,7 @@ class FavouriteDataSource @Inject constructor(
                     "stream_id" to streamId,
                     "fav" to fav,
                 )
-                service.setFavourites("${helper.getBaseUrl()}/api/mobile/favourites", body)
+                service.setFavourites("${helper.baseUrl}/api/mobile/favourites", body)
                 // The reply to the update is not read, so success always carries an empty
                 // Favourites.
                 Result.success(Favourites(listOf()))

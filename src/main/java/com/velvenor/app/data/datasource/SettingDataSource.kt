@@ -40,21 +40,21 @@ class SettingDataSource @Inject constructor(
             // The proxy flag is read on every call, so changing it affects the next request. Both
             // branches send the same fields.
             val res = if (preferencesHelper.isProxy) proxyService.setSettings(
-                        url = url,
-                        activeCode = activeCode,
+                        baseUrl = url,
+                        code = activeCode,
                         macAddress = Constants.MAC_ADDRESS,
                         uid = Constants.UID,
-                        nameDevice = "live-p2",
-                        apiKey = Constants.DEVICE_TYPE,
+                        appName = "live-p2",
+                        deviceType = Constants.DEVICE_TYPE,
                         password = password,
                         lang = lang
                     ) else service.setSettings(
-                url = url,
-                activeCode = activeCode,
+                baseUrl = url,
+                code = activeCode,
                 macAddress = Constants.MAC_ADDRESS,
                 uid = Constants.UID,
-                nameDevice = "live-p2",
-                apiKey = Constants.DEVICE_TYPE,
+                appName = "live-p2",
+                deviceType = Constants.DEVICE_TYPE,
                 password = password,
                 lang = lang
             )
@@ -78,24 +78,24 @@ class SettingDataSource @Inject constructor(
 
             val json = if (preferencesHelper.isProxy) {
                 val res = proxyService.getSettings(
-                    url = url,
-                    activeCode = activeCode,
+                    baseUrl = url,
+                    code = activeCode,
                     macAddress = Constants.MAC_ADDRESS,
                     uid = Constants.UID,
-                    nameDevice = "live-p2",
-                    apiKey = Constants.DEVICE_TYPE
+                    appName = "live-p2",
+                    deviceType = Constants.DEVICE_TYPE
                 )
 
                 EncryptionManager.decrypt(res.data)
             }
             else{
                 val res =  service.getSettings(
-                    url = url,
-                    activeCode = activeCode,
+                    baseUrl = url,
+                    code = activeCode,
                     macAddress = Constants.MAC_ADDRESS,
                     uid = Constants.UID,
-                    nameDevice = "live-p2",
-                    apiKey = Constants.DEVICE_TYPE
+                    appName = "live-p2",
+                    deviceType = Constants.DEVICE_TYPE
                 )
                 EncryptionManager.decrypt(res.data)
             }

@@ -26,14 +26,14 @@ class PreferencesHelper @Inject constructor(@ApplicationContext val context: Con
         sharedPreferences = context.getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE)
     }
 
-    // The language is fixed; the stored value is never read back.
-    fun getLanguage(): String? = "pt"
-
-    fun setLanguage(value: String?) {
-        // apply() updates the in-memory copy at once and writes to disk in the background, so a
-        // read right after sees the new value.
-        sharedPreferences.edit().putString(LANGUAGE, value).apply()
-    }
+    // The stored language, "pt" until one is set.
+    var language: String?
+        get() = sharedPreferences.getString(LANGUAGE, "pt")
+        set(value) {
+            // apply() updates the in-memory copy at once and writes to disk in the background, so a
+            // read right after sees the new value.
+            sharedPreferences.edit().putString(LANGUAGE, value).apply()
+        }
 
     /**
      * A null default, unlike the "" used for userName, lets callers tell "never set" apart from an

@@ -507,7 +507,7 @@ public final class ChannelsDao_Impl implements ChannelsDao {
       final Continuation<? super List<ChannelModel>> $completion) {
     // The LEFT JOIN keeps channels that have no matching EPG row, and their EPG columns come back
     // NULL. A channel that matches two EPG rows appears twice in the result.
-    final String _sql = "SELECT c.*, e.start epgStart, e.stop epgStop, e.title epgTitle, e.startTimestamp epgStartTimestamp, e.stopTimeStamp  epgEndTimestamp, e.`desc` epgDesc FROM channel c LEFT JOIN epg e ON c.streamId = e.stream_id AND (e.stop is NULL OR (stopTimeStamp > ? AND startTimestamp <= ?)) NOT IN (SELECT categoryId FROM liveCategory where isLocked != 0) order by num";
+    final String _sql = "SELECT c.*, e.start epgStart, e.stop epgStop, e.title epgTitle, e.startTimestamp epgStartTimestamp, e.stopTimeStamp  epgEndTimestamp, e.`desc` epgDesc FROM channel c LEFT JOIN epg e ON c.streamId = e.stream_id AND (e.stop is NULL OR (stopTimeStamp > ? AND startTimestamp <= ?)) WHERE c.categoryId NOT IN (SELECT categoryId FROM liveCategory where isLocked != 0) order by num";
     // Two placeholders, both fed the same timestamp. The count passed here must equal the number
     // of ? marks in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

@@ -1,0 +1,3 @@
+package com.velvenor.app.data.model
+
+data class Favourites(val favourites: List<Favourite>)
