@@ -1,0 +1,5 @@
+package com.zalveTor.app.ui;
+
+public interface EnvironmentCheckActivity_GeneratedInjector {
+  void injectEnvironmentCheckActivity(EnvironmentCheckActivity environmentCheckActivity);
+}
