@@ -24,7 +24,7 @@ import javax.inject.Inject
  * config and opens the next screen.
  */
 @AndroidEntryPoint
-class EnvironmentCheckActivity : AppCompatActivity() {
+class EnvironmentCheckActivity : Hilt_EnvironmentCheckActivity() {
 
     /**
      * These flags live in the companion object so other screens can read them after this activity

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FavoriteActivity : AppCompatActivity() {
+class FavoriteActivity : Hilt_FavoriteActivity() {
 
     @Inject
     lateinit var helper: PreferencesHelper

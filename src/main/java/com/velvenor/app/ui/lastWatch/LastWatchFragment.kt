@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LastWatchFragment : Fragment() {
+class LastWatchFragment : Hilt_LastWatchFragment() {
 
     private lateinit var recyclerView: RecyclerView
     private var mAdapter: LastWatchAdapter? = null

@@ -28,7 +28,7 @@ import com.valdesekamdem.library.mdtoast.MDToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LockCategoriesActivity : AppCompatActivity(), AdapterLockCategories.CategoriesCallBack {
+class LockCategoriesActivity : Hilt_LockCategoriesActivity(), AdapterLockCategories.CategoriesCallBack {
     private val viewModel: LockCategoriesViewModel by viewModels()
     private val progress by lazy { findViewById<ProgressBar>(R.id.progress) }
     private val lock_category_rv by lazy { findViewById<RecyclerView>(R.id.lock_category_rv) }

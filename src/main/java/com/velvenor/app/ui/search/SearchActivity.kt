@@ -27,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchActivity : AppCompatActivity() , AdapterChannelsSearch.ChannelsSearchCallback{
+class SearchActivity : Hilt_SearchActivity() , AdapterChannelsSearch.ChannelsSearchCallback{
 
     @Inject
     lateinit var helper: PreferencesHelper

@@ -46,7 +46,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
-class AuthActiveActivity : AppCompatActivity(), Player.EventListener,
+class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
     VideoListener, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     private val progress: ProgressBar by lazy { findViewById(R.id.progress) }
     private val loginEtLayout: LinearLayout by lazy { findViewById(R.id.loginEtLayout) }

@@ -18,7 +18,7 @@ import com.velvenor.app.ui.favourites.FavoriteViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddFavoriteDialog : DialogFragment() {
+class AddFavoriteDialog : Hilt_AddFavoriteDialog() {
 
     companion object {
         fun newInstance(type: String?, callback: FavoriteDialogCallback): AddFavoriteDialog {
