@@ -19,7 +19,7 @@ suspend fun channelNumberEntryFinished(activity: LivePlayerActivity, searchNumbe
     if (searchNumber > 0) {
         modell?.let { model ->
             withContext(Dispatchers.IO){
-                val list= activity.liveViewModel.getListChannelsByCategoryId(model.categoryId)
+                val list= activity.liveViewModel.getListChannelsByCategoryId(model.categoryId!!)
                 // An empty list leaves channels, current channel and category unchanged, yet
                 // playback below still restarts.
                 if (list.isNotEmpty()){

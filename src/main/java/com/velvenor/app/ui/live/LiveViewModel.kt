@@ -206,10 +206,12 @@ class LiveViewModel @Inject constructor(
 
     private fun getChannelsWithEPGLiveData(categoryId: String): LiveData<List<ChannelModel>> {
         // Live channels along with their EPG data
-        return if (categoryId == "-1") {
-            channelsDao.getChannelsWithEPGByFavorite()
-        } else {
-            channelsDao.getChannelsWithEPGByCategoryId(categoryId)
+        return when (categoryId) {
+            "-1" -> channelsDao.getChannelsWithEPGByFavorite()
+            "-10", "-2" -> MutableLiveData<List<ChannelModel>>().also { data ->
+                viewModelScope.launch(Dispatchers.IO) { data.postValue(getChannelsLiveData(categoryId)) }
+            }
+            else -> channelsDao.getChannelsWithEPGByCategoryId(categoryId)
         }
     }
 

@@ -14,7 +14,7 @@ internal fun LivePlayerActivity.onChannelSuccessUpdate(channelModels: List<Chann
     adapter =
         AdapterChannels(
             this,
-            channelModels,
+            channels,
             currentChannel,
             currentView.value!!,
             currentChannelIndex,

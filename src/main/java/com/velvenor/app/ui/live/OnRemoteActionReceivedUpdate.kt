@@ -35,7 +35,7 @@ internal fun LivePlayerActivity.onRemoteActionReceivedUpdate(allChannels: List<C
     println("A" + liveViewModel.currentCategory + " mark")
     // "-5" is passed to the trigger where other paths pass a category id.
     liveViewModel.channelsWithEPGTrigger.setValue("-5")
-    adapterCat.setCurrentView("sub_menu_cha")
+    adapterCat.currentView = "sub_menu_cha"
     // The adapter view and currentView are both set so they stay in step.
     currentView.setValue("sub_menu_cha")
     adapter!!.notifyFocusedItem()
