@@ -264,7 +264,7 @@ class LiveViewModel @Inject constructor(
 
     fun updateLastWatchChannel(channelModel: ChannelModel?) {
         viewModelScope.launch(Dispatchers.IO) {
-            channelsDao.updateChannel(channelModel)
+            channelsDao.updateChannel(channelModel!!)
         }
     }
 
