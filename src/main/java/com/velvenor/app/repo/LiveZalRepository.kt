@@ -68,7 +68,7 @@ class LiveZalRepository @Inject constructor(
         if (sharedPreference.isProxy) {
             call = retrofitProxyApiService.getShortEpg(
                 sharedPreference.baseUrl + "/api/mobile/get-short-epg-streams",
-                sharedPreference.activeCode,
+                sharedPreference.activeCode!!,
                 Constants.MAC_ADDRESS,
                 Constants.UID,
                 "live-p2",
@@ -79,7 +79,7 @@ class LiveZalRepository @Inject constructor(
         } else {
             call = retrofitService.getShortEpg(
                 sharedPreference.baseUrl + "/api/mobile/get-short-epg-streams",
-                sharedPreference.activeCode,
+                sharedPreference.activeCode!!,
                 Constants.MAC_ADDRESS,
                 Constants.UID,
                 "live-p2",
