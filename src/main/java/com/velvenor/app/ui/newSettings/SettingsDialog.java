@@ -58,6 +58,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.velvenor.app.BuildConfig;
 import com.velvenor.app.R;
 import com.velvenor.app.data.model.RecordedVideos;
 import com.velvenor.app.data.storage.local.PreferencesHelper;
@@ -65,6 +66,7 @@ import com.velvenor.app.ui.SettingsViewModel;
 import com.velvenor.app.ui.auth.active.AuthActiveActivity;
 import com.velvenor.app.ui.live.LivePlayerActivity;
 import com.velvenor.app.ui.lockCategories.LockCategoriesActivity;
+import com.velvenor.app.ui.player.PlayerExo;
 import com.velvenor.app.utils.Constants;
 import com.velvenor.app.utils.ExtenstionsKt;
 
@@ -86,7 +88,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 /**
  * Settings dialog fragment. helper is injected through the Hilt base class before onCreateView
- * reads it. The remote-control toggle requires the host to be a LivePlayerActivity.
+ * reads it. The remote-control toggle acts only when the host is a LivePlayerActivity.
  */
 public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecords.RecordsCallback {
 
@@ -136,8 +138,9 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
     @OnClick(R.id.remote_action_flag)
     void remoteActionSwitchClick() {
         // The label, the stored flag and the activity are flipped together, and the flag is
-        // written before the activity calls. The host must be a LivePlayerActivity, or the casts
-        // throw ClassCastException.
+        // written before the activity calls. Only LivePlayerActivity handles remote actions; from
+        // another host (PlayerExo) the click changes nothing.
+        if (!(getActivity() instanceof LivePlayerActivity)) return;
         if (helper.getAllowRemoteAction()) {
             remoteActionSwitch.setText("RC OFF");
             helper.setAllowRemoteAction(false);
@@ -796,6 +799,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         tvUserName.setText(userName);
         tvPass.setText(password);
         tvMac.setText(mac);
+        tvAppVersion.setText(BuildConfig.VERSION_NAME);
         tvActivCode.setText(helper.getActiveCode());
         String expDate = helper.getExpireDate();
         // A missing expiry is skipped, and a non-numeric one throws inside the try and is ignored.
@@ -957,7 +961,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
 
     @Override
     public void onRecordClick(RecordedVideos recordedVideos) {
-
+        PlayerExo.start(requireActivity(), recordedVideos.getUri(), "");
     }
 
     @Override
