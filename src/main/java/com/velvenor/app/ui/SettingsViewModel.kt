@@ -65,7 +65,7 @@ class SettingsViewModel @Inject constructor(
             liveCategoryDao.clearEmptyLiveCategories()
             channelsDao.clearChannels()
             // Set only after both clear calls have returned.
-            helper.firstLogin = true
+            helper.isFirstLogin = true
         }
 
     }
