@@ -158,7 +158,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
 
         if (getIntent() != null) {
             categoryId = getIntent().getStringExtra("category_id");
-            channelId = getIntent().getIntExtra("channel_id", 0);
+            channelId = (int) getIntent().getLongExtra("channel_id", 0);
             viewModel.getChannelsByCategoryId(categoryId);
         }
 
@@ -340,7 +340,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                             startTimeInMillis = Long.parseLong(epg.getStartTimestamp());
                             startTimeInMillis = startTimeInMillis * 1000;
                             Date date = new Date(startTimeInMillis);
-                            if (currentTimeMillis - 1000 * 60 * 60 * 24 * 2 <= date.getTime() ||
+                            if (currentTimeMillis - 1000 * 60 * 60 * 24 * 2 <= date.getTime() &&
                                     currentTimeMillis + 1000 * 60 * 60 * 24 * 2 >= date.getTime()
                             ) filterList.add(epg);
                         }
@@ -644,8 +644,9 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
     public void timeZoneDialog() {
             String[] ids = TimeZone.getAvailableIDs();
             ArrayList<String> ff= new ArrayList<>();
+            java.util.Set<String> names = new java.util.HashSet<>();
             for (String timezone : ids) {
-                if (!ff.contains(TimeZone.getTimeZone(timezone).getDisplayName())) ff.add(timezone);
+                if (names.add(TimeZone.getTimeZone(timezone).getDisplayName())) ff.add(timezone);
             }
             MySpinnerDialog alertDialog = new MySpinnerDialog(this, ff, "Select or Search Time Zone", R.style.DialogAnimations_SmileWindow, "Close");
             alertDialog.setCancellable(true);
