@@ -1,0 +1,144 @@
+package com.velvenor.app.ui.liveWithGuide
+
+import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.velvenor.app.R
+import com.velvenor.app.data.datasource.ContentDataSource
+import com.velvenor.app.data.storage.local.PreferencesHelper
+import com.velvenor.app.data.storage.local.db.AppDatabase
+import com.velvenor.app.di.NetworkModule
+import com.velvenor.app.ui.live.LiveViewModel
+import com.velvenor.app.utils.Constants
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+
+/** The guide against the stand-in backend, opened as the live screen opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp")
+class NewGuideActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start(0) }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val helper = PreferencesHelper(app)
+    private val now = System.currentTimeMillis()
+
+    /** What activation and the live screen leave behind: the login and the channels in the database. */
+    @Before
+    fun loggedInWithChannels() = runBlocking {
+        helper.baseUrl = server.baseUrl()
+        helper.url = server.baseUrl()
+        helper.activeCode = "123456"
+        helper.userName = "demo"
+        helper.password = "demo-pass"
+        helper.currentServerTIme = now
+        val retrofit = NetworkModule.provideRetrofitClient(NetworkModule.provideOkHttpClient(helper), helper)
+        val channels = ContentDataSource(helper, NetworkModule.provideContentService(retrofit))
+            .loadLiveChannels("123456", Constants.MAC_ADDRESS, Constants.UID, "live-p2", Constants.DEVICE_TYPE).getOrThrow()
+        AppDatabase.getDatabase(app).channelsDao().insertChannel(channels)
+    }
+
+    private fun open(channelId: Long?): NewGuideActivity {
+        val live = Robolectric.setupActivity(Activity::class.java)
+        NewGuideActivity.start(live, "1", channelId)
+        return Robolectric.buildActivity(NewGuideActivity::class.java, shadowOf(live).nextStartedActivity).setup().get()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (what()) return
+            Thread.sleep(25)
+        }
+        fail("timed out")
+    }
+
+    private fun texts(view: View, id: Int): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
+        else if (view.id == id && view.visibility == View.VISIBLE) listOf((view as TextView).text.toString()) else emptyList()
+
+    private fun NewGuideActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun NewGuideActivity.loaded() = findViewById<View>(R.id.epgLoading).visibility == View.GONE
+
+    private fun NewGuideActivity.key(code: Int) {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun pickAZoneThenBrowseTheChannelsProgrammesAroundNow() {
+        val guide = open(101L)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.searchBox).setText("tokyo")
+        val zones = dialog.findViewById<ListView>(R.id.list)
+        assertEquals("Asia/Tokyo", zones.adapter.getItem(0))
+        zones.performItemClick(zones.getChildAt(0), 0, 0)
+        assertEquals("Asia/Tokyo", helper.timeZone)
+
+        waitFor { guide.loaded() && guide.text(R.id.epg_title).isNotEmpty() }
+        val grid = guide.findViewById<View>(R.id.guideView)
+        assertEquals(listOf("News One", "World News"), texts(grid, R.id.tv_channel_name_item))
+        val first = guide.text(R.id.epg_title)
+        assertTrue(first in texts(grid, R.id.epg_name))
+
+        guide.key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        val next = guide.text(R.id.epg_title)
+        assertNotEquals(first, next)
+        guide.key(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(guide.text(R.id.epg_title) in listOf("Headlines", "Interview"))
+        guide.key(KeyEvent.KEYCODE_DPAD_UP)
+        guide.key(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(first, guide.text(R.id.epg_title))
+    }
+
+    @Test
+    fun listingsOutsideTwoDaysOfTheServerTimeAreLeftOut() {
+        val serverTime = now - 2 * 86_400_000L + 3 * 3_600_000L
+        helper.currentServerTIme = serverTime
+        helper.timeZone = "UTC"
+        val guide = open(101L)
+        waitFor { guide.loaded() }
+        val listings = ViewModelProvider(guide).get(LiveViewModel::class.java).channelInfoLiveData.value!!.data!!.epgListings
+        assertTrue(listings.isNotEmpty())
+        assertTrue(listings.all { it.startTimeStamp() in serverTime - 2 * 86_400_000L..serverTime + 2 * 86_400_000L })
+    }
+
+    @Test
+    fun theChannelOfTheExtrasLeadsTheGridAndPlays() {
+        helper.timeZone = "UTC"
+        val guide = open(102L)
+        waitFor { guide.loaded() }
+        assertEquals("World News", texts(guide.findViewById(R.id.guideView), R.id.tv_channel_name_item).first())
+        waitFor { server.requests().any { it.startsWith("GET /live/102.m3u8") } }
+    }
+}
