@@ -20,10 +20,10 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor
-import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -57,7 +57,7 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
     private var VideoEnded = false
     private var loginResponse = false
     private var count = 0
-    private var playerView: SimpleExoPlayerView? = null
+    private var playerView: PlayerView? = null
     private var player_View: SimpleExoPlayer? = null
     @Inject
     lateinit var preferencesHelper: PreferencesHelper
@@ -80,7 +80,7 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
         super.attachBaseContext(
             MyContextWrapper.wrap(
                 newBase,
-                attachBaseContextPreferenceHelper().getLanguage()
+                attachBaseContextPreferenceHelper().language
             )
         )
     }
@@ -331,7 +331,7 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
 
     private fun validation() {
         if (activeEt.text.toString().trim().isEmpty()) {
-            toast(this, resources.getString(R.string.invalid_active_code))
+            toast(resources.getString(R.string.invalid_active_code))
             return
         } else {
             // From API 30 on, the UID is sent in place of the MAC address.
@@ -412,14 +412,15 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
                     }
 
                 }
-                states.message?.let { toast(this, it) }
+                states.message?.let { toast(it) }
                     releasePlayer()
                 loginEtLayout.visibility = View.VISIBLE
             }
             UiStates.NoConnection -> {
                 releasePlayer()
-                toast(this, resources.getString(R.string.connection_error))
+                toast(resources.getString(R.string.connection_error))
             }
+            UiStates.Empty -> {}
         }
     }
 
@@ -445,7 +446,7 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
         val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.login_intro))
         val rawResourceDataSource =
             RawResourceDataSource(this)
-        // The source is opened here so that its uri is set, because ExtractorMediaSource below
+        // The source is opened here so that its uri is set, because the media source below
         // reads it. The factory hands back this same opened instance.
         try {
             rawResourceDataSource.open(dataSpec)
@@ -453,10 +454,8 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
             e.printStackTrace()
         }
         val factory = DataSource.Factory { rawResourceDataSource }
-        val audioSource: MediaSource = ExtractorMediaSource(
-            rawResourceDataSource.uri,
-            factory, Mp4Extractor.FACTORY, null, null
-        )
+        val audioSource: MediaSource = ProgressiveMediaSource.Factory(factory, Mp4Extractor.FACTORY)
+            .createMediaSource(rawResourceDataSource.uri!!)
         player_View?.prepare(audioSource)
         player_View?.setPlayWhenReady(true)
         playerView?.useController = false

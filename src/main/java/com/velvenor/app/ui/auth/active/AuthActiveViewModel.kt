@@ -66,10 +66,10 @@ class AuthActiveViewModel @Inject constructor(
             val language = preferencesHelper.language
             dataSource.setSettings(
                 activeCode = activeCode,
-                activePassword = "0000",
-                activeLanguage = language
+                password = "0000",
+                lang = language ?: ""
             )
-            preferencesHelper.firstLogin = false
+            preferencesHelper.isFirstLogin = false
         }
     }
 
