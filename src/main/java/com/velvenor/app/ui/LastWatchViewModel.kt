@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 class LastWatchViewModel @Inject constructor(
-    private val db: ChannelsDao,
+    internal val db: ChannelsDao,
 ) : ViewModel() {
     val liveWatchHistory: MutableLiveData<List<ChannelModel>> by lazy {
         MutableLiveData<List<ChannelModel>>()

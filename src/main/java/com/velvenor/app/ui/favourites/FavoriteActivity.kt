@@ -43,7 +43,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
     private var type: String? = null
 
     private var adapterCallback: FavoriteAdapter.ICategoriesCallback = object : FavoriteAdapter.ICategoriesCallback {
-        override fun itemClicked(model: FavoriteItem?) {
+        override fun itemClicked(model: FavoriteItem) {
             model?.let {
                 if (model.type == "live") {
                     val url = helper.url + "/live/" + helper.userName + "/" + helper.password + "/" + model?.id + ".ts"
@@ -74,8 +74,8 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLocale(this, this, helper.language)
-        if (getDeviceType(this) == Constants.DeviceType.Phone.value) {
+        setLocale(this, helper.language)
+        if (getDeviceType() == Constants.DeviceType.Phone.value) {
             setContentView(R.layout.activity_favorite_phone)
         } else {
             setContentView(R.layout.activity_favorite_tv)
@@ -87,8 +87,8 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
         adapter = FavoriteAdapter(this, adapterCallback)
         adapterCategories = AdapterCategories()
 
-        adapterCategories?.setCategoriesClickCallback { category, position -> viewModel.catIdTrigger.value = category.categoryId }
-        adapterCategories?.setCategoriesFocusCallback { isFocused, category, position -> viewModel.catIdTrigger.value = category.categoryId }
+        adapterCategories?.categoriesClickCallback = { category, position -> viewModel.catIdTrigger.value = category.categoryId }
+        adapterCategories?.categoriesFocusCallback = { isFocused, category, position -> viewModel.catIdTrigger.value = category.categoryId }
 
         initValues()
     }

@@ -39,7 +39,7 @@ class FavoriteViewModel @Inject constructor(private val favouritesRepo: Favourit
     var favoriteList : LiveData<List<FavoriteItem>> = Transformations.switchMap(catIdTrigger){
         return@switchMap MutableLiveData<List<FavoriteItem>>().apply {
             viewModelScope.launch ( Dispatchers.IO ) {
-                this@apply.postValue(favoriteDao.getFavoriteList(catTrigger.value,it))
+                this@apply.postValue(favoriteDao.getFavoriteList(catTrigger.value.orEmpty(),it))
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.velvenor.app.R
 import com.velvenor.app.data.model.live.ChannelModel
@@ -16,6 +17,7 @@ import com.velvenor.app.ui.search.SearchViewModel
 import com.velvenor.app.utils.PlayerViewAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LastWatchFragment : Hilt_LastWatchFragment() {
@@ -43,7 +45,7 @@ class LastWatchFragment : Hilt_LastWatchFragment() {
         setAdapter()
         // The observer is tied to the activity's lifecycle, not the view's. Null emissions are
         // skipped, and mAdapter?. ignores updates when there is no adapter.
-        liveViewModel.getLiveWatchHistory().observe(requireActivity()) {
+        liveViewModel.liveWatchHistory.observe(requireActivity()) {
             if (it != null)
                 mAdapter?.updateList(it)
         }
@@ -64,10 +66,13 @@ class LastWatchFragment : Hilt_LastWatchFragment() {
         lastWatchAdapter.setOnItemClickListener(object : LastWatchAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int, model: ChannelModel) {
                 Log.e("Lastwatch", "lastPlayedChannel.toString()")
-                // This stores the channel's index from searchViewModel in preferences, then closes
+                // Stores the channel's category and its index in that category's list, then closes
                 // the hosting activity.
-                helper.channelId = (searchViewModel.getChannelIndex(model))
-                requireActivity().finish()
+                lifecycleScope.launch {
+                    helper.categoryId = model.categoryId!!
+                    helper.channelId = liveViewModel.db.getListChannelsByCategoryId(helper.categoryId).indexOf(model)
+                    requireActivity().finish()
+                }
             }
         })
     }

@@ -33,7 +33,7 @@ class AdapterLockCategories(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoriesViewHolder {
         // Both layouts must contain category_item, category_name and lockImg, because the holder
         // looks up those ids.
-        val categoryType = getDeviceType(parent.context)
+        val categoryType = parent.context.getDeviceType()
         return if (categoryType == Constants.DeviceType.Phone.value) {
             CategoriesViewHolder(
                 LayoutInflater.from(parent.context)

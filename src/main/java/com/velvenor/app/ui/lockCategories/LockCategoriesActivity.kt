@@ -62,7 +62,7 @@ class LockCategoriesActivity : Hilt_LockCategoriesActivity(), AdapterLockCategor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val categoryType = getDeviceType(this@LockCategoriesActivity)
+        val categoryType = this@LockCategoriesActivity.getDeviceType()
         // Layout is picked before setUpFocus because the lazy view lookups resolve against
         // whichever layout is set here.
         if (categoryType == Constants.DeviceType.Phone.value) {
@@ -95,14 +95,14 @@ class LockCategoriesActivity : Hilt_LockCategoriesActivity(), AdapterLockCategor
         iconLayout.setOnFocusChangeListener { view, b ->
             if (b) {
                 progress.isVisible = true
-                viewModel.categories.observe(this) {
+                viewModel.getCategories().observe(this) {
                     onLockCategoriesResponse(it)
                 }
             }
         }
         iconLayout.setOnClickListener {
             progress.isVisible = true
-            viewModel.categories.observe(this) {
+            viewModel.getCategories().observe(this) {
                 onLockCategoriesResponse(it)
             }
         }
@@ -129,6 +129,7 @@ class LockCategoriesActivity : Hilt_LockCategoriesActivity(), AdapterLockCategor
                 val resultModel = states.data as LockCategoryResponse
                 MDToast.makeText(this, resultModel.message, MDToast.LENGTH_LONG, MDToast.TYPE_SUCCESS).show()
             }
+            else -> {}
         }
     }
 

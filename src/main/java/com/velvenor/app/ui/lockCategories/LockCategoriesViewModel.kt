@@ -36,7 +36,7 @@ class LockCategoriesViewModel @Inject constructor(private val db: LiveCategoryDa
     fun setLockedCategories(locked: List<Int>) {
         CoroutineScope(Dispatchers.IO).launch {
             if (NetworkUtils.isConnected()) {
-                lockedCategoryDataSource.setLockedCategories(helper.getActiveCode()!!, locked)
+                lockedCategoryDataSource.setLockedCategories(helper.activeCode!!, locked)
             } else {
                 // Offline calls send nothing and report NoConnection instead; postValue because
                 // this runs off the main thread.
