@@ -46,7 +46,7 @@ public class FirebaseDatabase {
 
     /** Stores value (null removes it) and tells each listener whose value changed. */
     void set(String path, Object value) {
-        Map<ValueEventListener, String> toCall = new HashMap<>();
+        List<Object[]> toCall = new ArrayList<>();
         synchronized (this) {
             Map<String, Object> before = new HashMap<>();
             for (String listened : listeners.keySet()) before.put(listened, get(listened));
@@ -74,11 +74,11 @@ public class FirebaseDatabase {
                 Object now = get(entry.getKey());
                 Object was = before.get(entry.getKey());
                 if (now == null ? was != null : !now.equals(was)) {
-                    for (ValueEventListener listener : entry.getValue()) toCall.put(listener, entry.getKey());
+                    for (ValueEventListener listener : entry.getValue()) toCall.add(new Object[]{entry.getKey(), listener, now});
                 }
             }
         }
-        for (Map.Entry<ValueEventListener, String> call : toCall.entrySet()) post(call.getValue(), call.getKey());
+        for (Object[] call : toCall) post((String) call[0], (ValueEventListener) call[1], call[2]);
     }
 
     synchronized void addListener(String path, ValueEventListener listener) {
@@ -88,7 +88,7 @@ public class FirebaseDatabase {
             listeners.put(path, list);
         }
         list.add(listener);
-        post(path, listener);
+        post(path, listener, get(path));
     }
 
     synchronized void removeListener(String path, ValueEventListener listener) {
@@ -96,15 +96,15 @@ public class FirebaseDatabase {
         if (list != null && list.remove(listener) && list.isEmpty()) listeners.remove(path);
     }
 
-    /** Listeners are called on the main thread, later, with the value at their path then. */
-    private void post(final String path, final ValueEventListener listener) {
+    /** Listeners are called on the main thread, later, with the value that their path had at the change. */
+    private void post(final String path, final ValueEventListener listener, final Object value) {
         mainHandler.post(() -> {
             synchronized (FirebaseDatabase.this) {
                 List<ValueEventListener> list = listeners.get(path);
                 if (list == null || !list.contains(listener)) return;
             }
             String[] keys = keys(path);
-            listener.onDataChange(new DataSnapshot(keys.length == 0 ? null : keys[keys.length - 1], get(path)));
+            listener.onDataChange(new DataSnapshot(keys.length == 0 ? null : keys[keys.length - 1], value));
         });
     }
 
