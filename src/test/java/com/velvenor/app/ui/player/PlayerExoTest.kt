@@ -1,0 +1,123 @@
+package com.velvenor.app.ui.player
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.mediarouter.media.MediaRouter
+import com.google.android.exoplayer2.Player
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastContext
+import com.google.firebase.database.FirebaseDatabase
+import com.velvenor.app.R
+import com.velvenor.app.cast.ExpandedControlsActivity
+import com.velvenor.app.data.storage.local.PreferencesHelper
+import com.velvenor.app.ui.skipLogin.SkipLoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerExoTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        // The media router outlives the test's framework statics, which Robolectric resets.
+        MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+        server = BackendServer.start(0)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Types the URL in review mode, presses play, and opens the player that SkipLogin starts. */
+    private fun play(url: String): PlayerExo {
+        val skip = Robolectric.buildActivity(SkipLoginActivity::class.java).setup().get()
+        skip.findViewById<EditText>(R.id.channel_url_txt).setText(url)
+        skip.findViewById<View>(R.id.play_channel_txt).performClick()
+        val intent = shadowOf(skip).nextStartedActivity
+        return Robolectric.buildActivity(PlayerExo::class.java, intent).setup().get()
+    }
+
+    private fun runUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(2)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun reviewModePlaysHlsAndProgressiveUrls() {
+        for (path in listOf("/live/101.m3u8", "/movie/102.mp4")) {
+            val player = play(server.baseUrl() + path)
+            runUntil { player.player?.playbackState == Player.STATE_READY }
+            assertEquals(View.GONE, player.findViewById<View>(R.id.loadingView).visibility)
+            assertTrue(server.requests().any { it.startsWith("GET $path") })
+        }
+    }
+
+    @Test
+    fun reviewModeRejectsAnEmptyUrl() {
+        val skip = Robolectric.buildActivity(SkipLoginActivity::class.java).setup().get()
+        skip.findViewById<View>(R.id.play_channel_txt).performClick()
+        assertEquals(skip.getString(R.string.channel_url_validation), skip.findViewById<EditText>(R.id.channel_url_txt).error.toString())
+        assertNull(shadowOf(skip).nextStartedActivity)
+    }
+
+    @Test
+    fun aMissingStreamShowsThePlaybackError() {
+        val player = play(server.baseUrl() + "/movie/999.mp4")
+        val message = player.findViewById<TextView>(R.id.exo_error_message)
+        runUntil { message.visibility == View.VISIBLE }
+        assertEquals(player.getString(R.string.general_error_playback), message.text.toString())
+    }
+
+    @Test
+    fun aKeyActionOnTheRemotePathActsOnThePlayer() {
+        PreferencesHelper(RuntimeEnvironment.getApplication()).rcCodeImg = "4711"
+        val player = play(server.baseUrl() + "/movie/102.mp4")
+        runUntil { player.player?.isPlaying == true }
+        val keyAction = FirebaseDatabase.getInstance("https://remote-db.example").reference
+            .child("rcremote").child("4711").child("keyaction")
+        keyAction.setValue("play_or_pause:1")
+        runUntil { player.player?.playWhenReady == false }
+        keyAction.setValue("play_or_pause")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(player.player.playWhenReady)
+    }
+
+    @Test
+    fun withACastSessionOpenTheStreamGoesToTheReceiver() {
+        val sessions = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).sessionManager
+        sessions.startSession(Intent())
+        try {
+            val url = server.baseUrl() + "/movie/102.mp4"
+            val player = play(url)
+            val loaded = sessions.currentCastSession.remoteMediaClient
+            assertEquals(url, loaded.mediaInfo.contentId)
+            assertEquals("", loaded.mediaInfo.metadata.getString(MediaMetadata.KEY_TITLE))
+            assertEquals(0L, loaded.approximateStreamPosition)
+            assertNull(player.player)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(ExpandedControlsActivity::class.java.name, shadowOf(player).nextStartedActivity.component?.className)
+            assertTrue(player.isFinishing)
+        } finally {
+            sessions.endCurrentSession(true)
+        }
+    }
+}
