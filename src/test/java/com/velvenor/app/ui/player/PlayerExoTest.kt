@@ -2,6 +2,7 @@ package com.velvenor.app.ui.player
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -68,6 +69,17 @@ class PlayerExoTest {
             runUntil { player.player?.playbackState == Player.STATE_READY }
             assertEquals(View.GONE, player.findViewById<View>(R.id.loadingView).visibility)
             assertTrue(server.requests().any { it.startsWith("GET $path") })
+            if (path.endsWith(".m3u8")) {
+                // The subtitle dialog lists the stream's WebVTT rendition and turns it on.
+                player.findViewById<View>(R.id.subtitleBtn).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val dialog = (player.supportFragmentManager.fragments.single() as TrackSelectionDialog).dialog as AlertDialog
+                val items = dialog.listView.adapter
+                assertEquals(listOf(player.getString(R.string.exo_track_selection_none), "English"),
+                    (0 until items.count).map { items.getItem(it).toString() })
+                dialog.listView.performItemClick(null, 1, 1)
+                runUntil { player.player!!.currentTrackSelections.all.any { it?.getFormat(0)?.language == "en" } }
+            }
         }
     }
 
