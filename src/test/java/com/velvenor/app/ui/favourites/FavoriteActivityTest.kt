@@ -11,6 +11,7 @@ import com.velvenor.app.ui.player.PlayerExo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteActivityTest : ScreenTest() {
+    @Before
+    fun noFavouriteCategories() = db.openHelper.writableDatabase.execSQL("DELETE FROM fav_category")
+
     private fun open() = Robolectric.buildActivity(FavoriteActivity::class.java, Intent().putExtra("type", "live")).setup().get()
 
     private val FavoriteActivity.categories get() = findViewById<RecyclerView>(R.id.categories_rv)
