@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerExoTest {
@@ -75,9 +76,10 @@ class PlayerExoTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 val dialog = (player.supportFragmentManager.fragments.single() as TrackSelectionDialog).dialog as AlertDialog
                 val items = dialog.listView.adapter
-                assertEquals(listOf(player.getString(R.string.exo_track_selection_none), "English"),
-                    (0 until items.count).map { items.getItem(it).toString() })
-                dialog.listView.performItemClick(null, 1, 1)
+                val names = (0 until items.count).map { items.getItem(it).toString() }
+                assertEquals(player.getString(R.string.exo_track_selection_none), names[0])
+                val english = names.indexOf(Locale.forLanguageTag("en").getDisplayName(Locale.getDefault()))
+                dialog.listView.performItemClick(null, english, english.toLong())
                 runUntil { player.player!!.currentTrackSelections.all.any { it?.getFormat(0)?.language == "en" } }
             }
         }
