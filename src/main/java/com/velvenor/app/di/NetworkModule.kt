@@ -1,5 +1,7 @@
 package com.velvenor.app.di
 
+import android.os.Handler
+import android.os.Looper
 import com.velvenor.app.data.storage.local.PreferencesHelper
 import com.velvenor.app.data.storage.remote.AuthService
 import com.velvenor.app.data.storage.remote.ContentService
@@ -11,6 +13,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import java.util.concurrent.Executor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -35,6 +38,9 @@ object NetworkModule {
             .baseUrl(PLACEHOLDER_BASE_URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
+            // callbacks on the main thread, as Retrofit gives them on Android (LiveZalRepository sets
+            // LiveData from them); Retrofit tells Android from the VM's name, which the host lacks
+            .callbackExecutor(Executor { Handler(Looper.getMainLooper()).post(it) })
             .build()
 
     @Provides
