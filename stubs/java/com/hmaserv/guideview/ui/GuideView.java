@@ -188,7 +188,8 @@ public class GuideView extends FrameLayout {
             case KeyEvent.KEYCODE_DPAD_RIGHT: gorRight(); return true;
             case KeyEvent.KEYCODE_ENTER:
             case KeyEvent.KEYCODE_DPAD_CENTER:
-                if (focusedCell != null) focusedCell.performClick();
+                View focused = findFocus();
+                if (focused != null) focused.performClick();
                 return true;
         }
         return super.onKeyDown(keyCode, event);
