@@ -47,6 +47,8 @@ public final class BackendServer {
     private static final byte[] AES_IV = "0000000000000000".getBytes(StandardCharsets.UTF_8);
     private static final Pattern LIVE = Pattern.compile("/live/(\\d+)(\\.m3u8|/index\\.m3u8|/subs\\.m3u8)");
     private static final Pattern MOVIE = Pattern.compile("/movie/(\\d+)\\.mp4");
+    /** Catch-up: /timeshift/<user>/<password>/<minutes>/<start>/<id>.m3u8, as the guide asks for a past programme. */
+    private static final Pattern TIMESHIFT = Pattern.compile("/timeshift/[^/]+/[^/]+/\\d+/[^/]+/(\\d+)\\.m3u8");
     private static final long LONG_EPG_BEFORE = 24 * 3600, LONG_EPG_AFTER = 48 * 3600;
     private static final long SHORT_EPG_BEFORE = 3 * 3600, SHORT_EPG_AFTER = 12 * 3600;
 
@@ -307,10 +309,12 @@ public final class BackendServer {
         return epg.getAsJsonArray(channel.get("epg_id").getAsString()).get((int) programme[2]).getAsJsonObject();
     }
 
-    /** Playlists and files for the stream URLs: /live/<id>.m3u8 (HLS) and /movie/<id>.mp4. */
+    /** Playlists and files for the stream URLs: /live/<id>.m3u8 (HLS), /movie/<id>.mp4 and the timeshift playlists. */
     private int media(HttpExchange exchange, String path) throws IOException {
         Matcher live = LIVE.matcher(path);
         Matcher movie = MOVIE.matcher(path);
+        Matcher timeshift = TIMESHIFT.matcher(path);
+        if (timeshift.matches() && hasChannel(timeshift.group(1), "hls")) live = LIVE.matcher("/live/" + timeshift.group(1) + "/index.m3u8");
         if (live.matches() && hasChannel(live.group(1), "hls")) {
             String id = live.group(1);
             String playlist;
