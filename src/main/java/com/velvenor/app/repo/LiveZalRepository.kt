@@ -88,8 +88,8 @@ class LiveZalRepository @Inject constructor(
                 id
             )
         }
-        // On Android, Retrofit delivers these callbacks on the main thread, which is why the value
-        // is assigned directly instead of posted.
+        // Retrofit delivers these callbacks on the main thread only on Android's VM, so the value
+        // is posted.
         call.enqueue(object : Callback<EncryptedResponse> {
             override fun onResponse(
                 call: Call<EncryptedResponse>, response: Response<EncryptedResponse>
@@ -109,12 +109,12 @@ class LiveZalRepository @Inject constructor(
                         epgDao.insertEpg(channelsEpg)
                     }
                     channelsInfoMap[id] = Resource.success(epg)
-                    liveData.value = Resource.success(epg)
+                    liveData.postValue(Resource.success(epg))
                 }
             }
 
             override fun onFailure(call: Call<EncryptedResponse>, t: Throwable) {
-                liveData.value = Resource.error("Connection Error", null)
+                liveData.postValue(Resource.error("Connection Error", null))
             }
         })
         return liveData
