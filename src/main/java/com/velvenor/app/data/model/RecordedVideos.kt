@@ -9,5 +9,5 @@ class RecordedVideos(
         var name: String,
         var uri: String,
         var date: String,
-        var img: Bitmap
+        var img: Bitmap?
 )
