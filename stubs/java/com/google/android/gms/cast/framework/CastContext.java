@@ -8,6 +8,7 @@ import android.os.Bundle;
 public class CastContext {
     public static final String OPTIONS_PROVIDER_CLASS_NAME_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
     private static CastContext instance;
+    private static Context instanceApp;
 
     private final CastOptions castOptions;
     private final SessionManager sessionManager = new SessionManager();
@@ -17,8 +18,10 @@ public class CastContext {
     }
 
     public static synchronized CastContext getSharedInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // one per application, as the real one lives as long as its process
+        if (instance == null || instanceApp != app) {
+            instanceApp = app;
             String providerName;
             try {
                 Bundle metaData = app.getPackageManager()
