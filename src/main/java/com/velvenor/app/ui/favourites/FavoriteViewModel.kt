@@ -54,6 +54,8 @@ class FavoriteViewModel @Inject constructor(private val favouritesRepo: Favourit
     fun addNewCategory(category: FavoriteCategory){
         viewModelScope.launch(Dispatchers.IO) {
             favouritesRepo.addNewFavoriteCategory(category)
+            // Reloads the categories of the type, so the new one is listed.
+            catTrigger.postValue(catTrigger.value)
         }
     }
 
