@@ -14,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // three preview rows on screen
 class LastWatchFragmentTest : ScreenTest() {
     private fun open() = Robolectric.buildActivity(LastWatchLiveActivity::class.java).setup().get()
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LockCategoriesActivityTest : ScreenTest() {
-    private val activity = Robolectric.buildActivity(LockCategoriesActivity::class.java).setup().get()
+    private val activity by lazy { Robolectric.buildActivity(LockCategoriesActivity::class.java).setup().get() }
     private val rows get() = activity.findViewById<RecyclerView>(R.id.lock_category_rv)
 
     private fun open(): List<String> {

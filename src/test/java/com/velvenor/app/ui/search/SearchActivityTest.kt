@@ -18,12 +18,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest : ScreenTest() {
-    private val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+    private val search by lazy { Robolectric.buildActivity(SearchActivity::class.java).setup().get() }
     private val results get() = search.findViewById<RecyclerView>(R.id.rv_search)
 
     private fun type(text: String): List<String> {
+        val before = search.viewModel.channelsLiveData.value
         search.findViewById<EditText>(R.id.ed_search).setText(text)
-        waitFor { search.viewModel.channelsLiveData.value != null && results.childCount == results.adapter!!.itemCount }
+        waitFor { search.viewModel.channelsLiveData.value.let { it != null && it !== before } && results.childCount == results.adapter!!.itemCount }
         return texts(results, R.id.tv_channel_name_item)
     }
 
