@@ -30,7 +30,7 @@ interface FavouriteService {
     @POST
     suspend fun setFavourites(
         @Url baseUrl: String,
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
     ): EncryptedResponse
 
 }

@@ -24,7 +24,7 @@ interface FavouriteService {
     @POST
     suspend fun setFavourites(
         @Url baseUrl: String,
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
     ): EncryptedResponse
 
 }

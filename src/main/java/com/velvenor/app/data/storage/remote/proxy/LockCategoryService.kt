@@ -22,7 +22,7 @@ interface LockCategoryService {
     @POST
     suspend fun setLockedCategories(
         @Url baseUrl: String,
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
     ): EncryptedResponse
 
 }
