@@ -24,7 +24,10 @@ class LockCategoriesActivityTest : ScreenTest() {
 
     private fun open(): List<String> {
         activity.findViewById<LinearLayout>(R.id.linearLive).performClick()
-        waitFor { rows.adapter != null && rows.childCount == 4 }
+        // The focused Live tab may have started a load too: let both land before touching rows.
+        waitFor { rows.childCount == 4 && activity.findViewById<View>(R.id.progress).visibility != View.VISIBLE }
+        Thread.sleep(500)
+        waitFor { true }
         return texts(rows, R.id.category_name)
     }
 
