@@ -1,0 +1,97 @@
+package com.velvenor.app.ui.auth.active
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.velvenor.app.R
+import com.velvenor.app.data.storage.local.PreferencesHelper
+import com.velvenor.app.ui.live.LivePlayerActivity
+import java.time.Duration
+import java.util.Locale
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.BackendServer
+
+/** Activation with a code against the stand-in backend, as the launcher opens it. */
+@RunWith(RobolectricTestRunner::class)
+class AuthActiveActivityTest {
+    companion object {
+        private lateinit var server: BackendServer
+        private val locale = Locale.getDefault()
+
+        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start(0) }
+
+        /** The screen sets the stored language ("pt" by default) as the JVM's default locale. */
+        @AfterClass @JvmStatic fun stopServer() {
+            server.stop()
+            Locale.setDefault(locale)
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val helper = PreferencesHelper(app)
+
+    @Before
+    fun remoteConfigFetched() {
+        helper.baseUrl = server.baseUrl()
+    }
+
+    private fun activateWith(code: String): AuthActiveActivity {
+        val activity = Robolectric.buildActivity(AuthActiveActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.activeEt).setText(code)
+        activity.findViewById<View>(R.id.loginTV).performClick()
+        return activity
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (what()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun rightCodeStoresTheUserAndOpensLiveAfterTheIntro() {
+        val activity = activateWith("123456")
+        waitFor { activity.isFinishing }
+
+        assertEquals(LivePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("123456", helper.activeCode)
+        assertEquals("demo", helper.userName)
+        assertEquals("demo-pass", helper.password)
+        assertEquals(server.baseUrl(), helper.url)
+    }
+
+    @Test
+    fun refusedCodeShowsTheServersMessageAndTheFormAgain() {
+        val activity = activateWith("000000")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("Invalid activation code", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loginEtLayout).visibility)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("", helper.userName)
+    }
+
+    @Test
+    fun emptyCodeIsNotSent() {
+        val before = server.requests().size
+        val activity = activateWith("  ")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(app.getString(R.string.invalid_active_code), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, server.requests().size)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
