@@ -376,7 +376,8 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                             } else {
                                 // an item equal to an earlier one widens that run of cells into one span
                                 tempRow.add(item);
-                                int firstItemPosition = tempRow.indexOf(item);
+                                int firstItemPosition = tempRow.size() - 1;
+                                while (tempRow.get(firstItemPosition - 1).equals(item)) firstItemPosition--;
                                 int lastItemPosition = tempRow.size() - 1;
                                 // Each cell in the run gets the number of cells left to its end.
                                 // Example: first equal item at 3 and last at 5 gives spans 3, 2,
