@@ -96,7 +96,7 @@ class NewGuideActivityTest {
     }
 
     @Test
-    fun pickAZoneThenBrowseTheChannelsProgrammesAroundNow() {
+    fun pickAZoneThenBrowseTheProgrammesAroundNowAndPlayAPastOne() {
         val guide = open(101L)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.searchBox).setText("tokyo")
@@ -119,6 +119,11 @@ class NewGuideActivityTest {
         guide.key(KeyEvent.KEYCODE_DPAD_UP)
         guide.key(KeyEvent.KEYCODE_DPAD_LEFT)
         assertEquals(first, guide.text(R.id.epg_title))
+
+        // the programme focused first is a past one of News One, which has archive: it plays its catch-up
+        guide.key(KeyEvent.KEYCODE_ENTER)
+        waitFor { server.requests().any { it.matches(Regex("GET /timeshift/demo/demo-pass/\\d+/.+/101\\.m3u8")) } }
+        assertEquals(first, guide.text(R.id.title_text))
     }
 
     @Test
@@ -139,6 +144,6 @@ class NewGuideActivityTest {
         val guide = open(102L)
         waitFor { guide.loaded() }
         assertEquals("World News", texts(guide.findViewById(R.id.guideView), R.id.tv_channel_name_item).first())
-        waitFor { server.requests().any { it.startsWith("GET /live/102.m3u8") } }
+        waitFor { server.requests().any { it.startsWith("GET /movie/102.mp4") } }
     }
 }
