@@ -209,7 +209,9 @@ class SettingsDialogTest {
 
     @Test
     fun remoteControlToggleFlipsTheFlagTheLabelAndTheLiveScreensListening() {
+        shadowOf(app.packageManager).setSystemFeature("android.hardware.touchscreen", false)
         val dialog = settings()
+        assertEquals(View.VISIBLE, dialog.requireDialog().findViewById<View>(R.id.remote_action_flag).visibility)
         val path = FirebaseDatabase.getInstance("https://remote-db.example").reference.child("rcremote").child("4821").child("keyaction")
         path.setValue("up:0")
         dialog.click(R.id.remote_action_flag)
