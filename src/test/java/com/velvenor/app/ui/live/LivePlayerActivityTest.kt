@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import butterknife.internal.DebouncingOnClickListener
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.firebase.database.FirebaseDatabase
 import com.velvenor.app.data.model.guide.EpgListing
@@ -40,6 +41,8 @@ class LivePlayerActivityTest {
     @Before
     fun setUp() {
         server = BackendServer.start(0)
+        // ButterKnife's click debounce is static; its re-enable may be left queued by an earlier test.
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         helper.baseUrl = server.baseUrl()
         helper.url = server.baseUrl()
         helper.activeCode = "123456"
