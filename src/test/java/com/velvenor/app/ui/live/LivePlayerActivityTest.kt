@@ -122,6 +122,18 @@ class LivePlayerActivityTest {
     }
 
     @Test
+    fun comingBackFromLastWatchedPlaysTheChannelChosenThere() {
+        val controller = Robolectric.buildActivity(LivePlayerActivity::class.java).setup()
+        waitFor { controller.get().currentChannel?.name == "News One" }
+        controller.pause().stop()
+        helper.categoryId = "1" // as LastWatchFragment stores a choice
+        helper.channelId = 1
+        controller.restart().resume()
+        waitFor { controller.get().currentChannel?.name == "World News" }
+        waitFor { server.requests().any { it.startsWith("GET /movie/102") } }
+    }
+
+    @Test
     fun channelNumberFromTheRemotePlaysThatChannelOrSaysNotFound() {
         val activity = start()
         key(activity, KeyEvent.KEYCODE_3)
