@@ -46,14 +46,17 @@ class LockCategoriesViewModel @Inject constructor(private val db: LiveCategoryDa
     }
 
     fun getCategories(): LiveData<List<LockCategory>> {
-        // Cleared first so repeated calls don't append a second copy of every category.
-        categoriesList.clear()
         val data = MutableLiveData<List<LockCategory>>()
         viewModelScope.launch(Dispatchers.IO) {
             val list = db.getAllLiveCategories()
-            for (i in list.indices) {
-                // After the clear, index i is the list's end, so database order is kept.
-                categoriesList.add(i, LockCategory(list[i].categoryId, list[i].categoryName, list[i].isLocked))
+            // Cleared here, under the list's lock, so calls that overlap (the tab's focus and its
+            // click) don't append a second copy of every category.
+            synchronized(categoriesList) {
+                categoriesList.clear()
+                for (i in list.indices) {
+                    // After the clear, index i is the list's end, so database order is kept.
+                    categoriesList.add(i, LockCategory(list[i].categoryId, list[i].categoryName, list[i].isLocked))
+                }
             }
             data.postValue(categoriesList)
         }

@@ -26,8 +26,7 @@ class LockCategoriesActivityTest : ScreenTest() {
         activity.findViewById<LinearLayout>(R.id.linearLive).performClick()
         // The focused Live tab may have started a load too: let both land before touching rows.
         waitFor { rows.childCount == 4 && activity.findViewById<View>(R.id.progress).visibility != View.VISIBLE }
-        Thread.sleep(500)
-        waitFor { true }
+        repeat(40) { Thread.sleep(50); waitFor { true } }
         return texts(rows, R.id.category_name)
     }
 
