@@ -48,6 +48,7 @@ class FavoriteViewModel @Inject constructor(private val favouritesRepo: Favourit
         viewModelScope.launch(Dispatchers.IO) {
             // Adds a category named "general" with type "live".
             favouritesRepo.addNewFavoriteCategory(FavoriteCategory("general" ,"live"))
+            catTrigger.postValue(catTrigger.value)
         }
     }
 

@@ -1,12 +1,14 @@
 package com.velvenor.app.ui.favourites
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.velvenor.app.R
 import com.velvenor.app.ui.ScreenTest
 import com.velvenor.app.ui.favourites.favofiteDialog.AddFavoriteDialog
+import com.velvenor.app.ui.live.LivePlayerActivity
 import com.velvenor.app.ui.player.PlayerExo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,36 +39,38 @@ class FavoriteActivityTest : ScreenTest() {
     }
 
     @Test
-    fun aNewCategoryTakesAChannelThatTheBrowserListsAndPlays() {
-        var chosen = -1
-        val host = open()
-        AddFavoriteDialog.newInstance("live", object : AddFavoriteDialog.FavoriteDialogCallback {
-            override fun onCategorySelected(categoryID: Int) { chosen = categoryID }
-        }).show(host.supportFragmentManager, null)
-        waitFor { runBlocking { db.favoriteDao().getFavoriteCategory("live") }.isNotEmpty() }
-        host.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.add_new_cat).performClick()
+    fun aChannelAddedFromTheLiveScreenToANewCategoryIsListedAndPlays() {
+        val live = Robolectric.buildActivity(LivePlayerActivity::class.java).setup().get()
+        waitFor { live.adapter != null }
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        waitFor { live.rv_categoryS!!.findViewHolderForAdapterPosition(live.categories.indexOfFirst { it.categoryId == "3" }) != null }
+        live.rv_categoryS!!.findViewHolderForAdapterPosition(live.categories.indexOfFirst { it.categoryId == "3" })!!.itemView.performClick()
+        waitFor { live.channels.firstOrNull()?.name == "Kids Fun" && live.rv_channels!!.findViewHolderForAdapterPosition(0) != null }
+        live.rv_channels!!.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        waitFor { true }
+        val dialog = live.supportFragmentManager.fragments.filterIsInstance<AddFavoriteDialog>().single()
+        waitFor { dialog.recyclerView!!.childCount == 1 }
+        dialog.requireView().findViewById<View>(R.id.add_new_cat).performClick()
         waitFor { true }
         addCategory("ab")
         assertEquals(app.getString(R.string.write_category), ShadowToast.getTextOfLatestToast())
-        addCategory("Sport picks")
-        waitFor { runBlocking { db.favoriteDao().getFavoriteCategory("live") }.size == 2 }
-        val list = host.supportFragmentManager.fragments.single().requireView().findViewById<RecyclerView>(R.id.categories_rv)
-        list.getChildAt(0).performClick()
-        assertEquals(runBlocking { db.favoriteDao().getFavoriteCategory("live") }[0].categoryId, chosen)
+        addCategory("Kids picks")
+        waitFor { dialog.recyclerView!!.childCount == 2 }
+        dialog.recyclerView!!.getChildAt(1).performClick()
+        waitFor { runBlocking { db.channelsDao().getChannelByStreamId(301)!!.favorite } == 1 }
 
-        val sport = runBlocking { db.favoriteDao().getFavoriteCategory("live") }.single { it.categoryName == "Sport picks" }
-        runBlocking { db.channelsDao().getChannelByStreamId(201)!!.let { it.favorite = 1; it.fav_cat_id = sport.categoryId; db.channelsDao().updateChannel(it) } }
-        val browser = open()
+        live.moviesIcon!!.performClick()
+        val browser = Robolectric.buildActivity(FavoriteActivity::class.java, shadowOf(live).nextStartedActivity).setup().get()
         waitFor { browser.categories.childCount == 2 }
-        assertEquals(listOf("general", "Sport picks"), texts(browser.categories, R.id.category_name))
+        assertEquals(listOf("general", "Kids picks"), texts(browser.categories, R.id.category_name))
         browser.categories.getChildAt(1).performClick()
         val items = browser.findViewById<RecyclerView>(R.id.items_rv)
         waitFor { items.childCount == 1 }
-        assertEquals(listOf("Sport Live"), texts(items, R.id.itemName))
+        assertEquals(listOf("Kids Fun"), texts(items, R.id.itemName))
         items.getChildAt(0).performClick()
         val play = shadowOf(browser).nextStartedActivity
         assertEquals(PlayerExo::class.java.name, play.component!!.className)
-        assertTrue(play.extras.toString().contains("/live/demo/demo-pass/201.ts"))
+        assertTrue(play.extras.toString().contains("/live/demo/demo-pass/301.ts"))
     }
 
     @Test

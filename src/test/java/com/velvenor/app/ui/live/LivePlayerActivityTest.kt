@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.internal.DebouncingOnClickListener
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -12,6 +13,7 @@ import com.velvenor.app.data.model.guide.EpgListing
 import com.velvenor.app.data.storage.local.PreferencesHelper
 import com.velvenor.app.ui.LastWatchLiveActivity
 import com.velvenor.app.ui.favourites.FavoriteActivity
+import com.velvenor.app.ui.favourites.favofiteDialog.AddFavoriteDialog
 import com.velvenor.app.ui.liveWithGuide.NewGuideActivity
 import com.velvenor.app.ui.newSettings.SettingsDialog
 import com.velvenor.app.ui.search.SearchActivity
@@ -162,12 +164,17 @@ class LivePlayerActivityTest {
     }
 
     @Test
-    fun longPressTogglesTheFavouriteAndTheIconShowsFavourites() {
+    fun longPressAddsTheFavouriteToAChosenCategoryAndTheIconShowsFavourites() {
         val activity = start()
         openCategory(activity, "3")
         waitFor { activity.channels.isNotEmpty() && activity.channels[0].categoryId == "3" }
         row(activity.rv_channels, 0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AddFavoriteDialog>().single()
+        row(dialog.recyclerView, 0).performClick() // "general", made for the first use
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast())
+        assertEquals("general", (dialog.recyclerView!!.getChildAt(0) as TextView).text.toString())
+        assertTrue(activity.channels[0].fav_cat_id > 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.favoriteIcon!!.performClick()
         assertEquals("Favourites", activity.catName!!.text.toString())

@@ -84,8 +84,8 @@ class AddFavoriteDialog : Hilt_AddFavoriteDialog() {
 
 
     private fun OnCategoriesResponse(favoriteCategories: List<FavoriteCategory>) {
-        // An empty result asks the view model to insert a general category. The adapter is still
-        // given the empty list.
+        // An empty result asks the view model to insert a general category, which then reloads
+        // the list.
         if (favoriteCategories.isEmpty()) {
             viewModel.insertGeneralCategory()
         }
