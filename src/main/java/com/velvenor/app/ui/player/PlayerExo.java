@@ -341,6 +341,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
             subtitles = getIntent().getStringArrayExtra("subtitles");
             if (type != null)
                 if (type.equals("live")) {
+                    videoItem = new VideoItem(url, title, "", 0);
                     startPosition = 0;
                     startWindow=0;
                     initializeMediaSource();

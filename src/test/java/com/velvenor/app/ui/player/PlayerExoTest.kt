@@ -1,5 +1,6 @@
 package com.velvenor.app.ui.player
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -130,6 +131,22 @@ class PlayerExoTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(ExpandedControlsActivity::class.java.name, shadowOf(player).nextStartedActivity.component?.className)
             assertTrue(player.isFinishing)
+        } finally {
+            sessions.endCurrentSession(true)
+        }
+    }
+
+    @Test
+    fun aCastSessionStartedWhileALiveStreamPlaysGetsThatStream() {
+        val favourites = Robolectric.setupActivity(Activity::class.java)
+        val url = server.baseUrl() + "/live/101.m3u8"
+        PlayerExo.start(favourites, url, "live")
+        val player = Robolectric.buildActivity(PlayerExo::class.java, shadowOf(favourites).nextStartedActivity).setup().get()
+        runUntil { player.player?.playbackState == Player.STATE_READY }
+        val sessions = CastContext.getSharedInstance(favourites).sessionManager
+        sessions.startSession(Intent())
+        try {
+            assertEquals(url, sessions.currentCastSession.remoteMediaClient.mediaInfo.contentId)
         } finally {
             sessions.endCurrentSession(true)
         }
