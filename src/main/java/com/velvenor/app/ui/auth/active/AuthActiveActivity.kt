@@ -539,6 +539,7 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
         // invalid-code toast.
         if (result != null) {
             activeEt.setText(result.contents)
+            preferencesHelper.activeCode = activeEt.text.toString().trim()
             validation()
         }
     }

@@ -1,8 +1,12 @@
 package com.velvenor.app.ui.auth.active
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.google.zxing.client.android.Intents
+import com.journeyapps.barcodescanner.CaptureActivity
 import com.velvenor.app.R
 import com.velvenor.app.data.storage.local.PreferencesHelper
 import com.velvenor.app.ui.live.LivePlayerActivity
@@ -11,6 +15,7 @@ import java.util.Locale
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,6 +76,19 @@ class AuthActiveActivityTest {
         assertEquals("demo", helper.userName)
         assertEquals("demo-pass", helper.password)
         assertEquals(server.baseUrl(), helper.url)
+    }
+
+    @Test
+    fun aScannedCodeLogsInAndOpensLive() {
+        val activity = Robolectric.buildActivity(AuthActiveActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.scanTV).performClick()
+        val scan = shadowOf(activity).nextStartedActivity
+        assertEquals(CaptureActivity::class.java.name, scan.component!!.className)
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "123456"))
+        waitFor { activity.isFinishing }
+
+        assertTrue(server.requests().any { it.startsWith("GET /api/mobile/login?code=123456&") })
+        assertEquals(LivePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
