@@ -28,9 +28,14 @@ internal const val PLACEHOLDER_BASE_URL = "http://localhost/"
 @InstallIn(SingletonComponent::class)
 object NetworkModule {
 
+    /** Each reply's Date header keeps the server's time, which the guide and the device clock read. */
     @Provides
     fun provideOkHttpClient(preferencesHelper: PreferencesHelper): OkHttpClient =
-        OkHttpClient.Builder().build()
+        OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request()).also { reply ->
+                reply.headers.getDate("Date")?.let { preferencesHelper.currentServerTIme = it.time }
+            }
+        }.build()
 
     @Provides
     fun provideRetrofitClient(client: OkHttpClient, preferencesHelper: PreferencesHelper): Retrofit =

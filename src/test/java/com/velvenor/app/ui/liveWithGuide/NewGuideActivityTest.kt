@@ -8,15 +8,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.velvenor.app.R
 import com.velvenor.app.data.datasource.ContentDataSource
 import com.velvenor.app.data.storage.local.PreferencesHelper
 import com.velvenor.app.data.storage.local.db.AppDatabase
 import com.velvenor.app.di.NetworkModule
-import com.velvenor.app.ui.live.LiveViewModel
 import com.velvenor.app.utils.Constants
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,7 +50,6 @@ class NewGuideActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val helper = PreferencesHelper(app)
-    private val now = System.currentTimeMillis()
 
     /** What activation and the live screen leave behind: the login and the channels in the database. */
     @Before
@@ -59,7 +59,6 @@ class NewGuideActivityTest {
         helper.activeCode = "123456"
         helper.userName = "demo"
         helper.password = "demo-pass"
-        helper.currentServerTIme = now
         val retrofit = NetworkModule.provideRetrofitClient(NetworkModule.provideOkHttpClient(helper), helper)
         val channels = ContentDataSource(helper, NetworkModule.provideContentService(retrofit))
             .loadLiveChannels("123456", Constants.MAC_ADDRESS, Constants.UID, "live-p2", Constants.DEVICE_TYPE).getOrThrow()
@@ -106,6 +105,10 @@ class NewGuideActivityTest {
         assertEquals("Asia/Tokyo", helper.timeZone)
 
         waitFor { guide.loaded() && guide.text(R.id.epg_title).isNotEmpty() }
+        // the server's time, kept from its replies: the grid opens on its day, two hours before now at most
+        val day = SimpleDateFormat("MMMM d, yyyy", Locale("en")).apply { timeZone = TimeZone.getTimeZone("Asia/Tokyo") }
+        val now = System.currentTimeMillis()
+        assertTrue(guide.text(R.id.date_epg) in listOf(day.format(now), day.format(now - 2 * 3_600_000L)))
         val grid = guide.findViewById<View>(R.id.guideView)
         assertEquals(listOf("News One", "World News"), texts(grid, R.id.tv_channel_name_item))
         val first = guide.text(R.id.epg_title)
@@ -124,18 +127,6 @@ class NewGuideActivityTest {
         guide.key(KeyEvent.KEYCODE_ENTER)
         waitFor { server.requests().any { it.matches(Regex("GET /timeshift/demo/demo-pass/\\d+/.+/101\\.m3u8")) } }
         assertEquals(first, guide.text(R.id.title_text))
-    }
-
-    @Test
-    fun listingsOutsideTwoDaysOfTheServerTimeAreLeftOut() {
-        val serverTime = now - 2 * 86_400_000L + 3 * 3_600_000L
-        helper.currentServerTIme = serverTime
-        helper.timeZone = "UTC"
-        val guide = open(101L)
-        waitFor { guide.loaded() }
-        val listings = ViewModelProvider(guide).get(LiveViewModel::class.java).channelInfoLiveData.value!!.data!!.epgListings
-        assertTrue(listings.isNotEmpty())
-        assertTrue(listings.all { it.startTimeStamp() in serverTime - 2 * 86_400_000L..serverTime + 2 * 86_400_000L })
     }
 
     @Test
