@@ -47,6 +47,8 @@ public final class BackendServer {
     private static final byte[] AES_IV = "0000000000000000".getBytes(StandardCharsets.UTF_8);
     private static final Pattern LIVE = Pattern.compile("/live/(\\d+)(\\.m3u8|/index\\.m3u8|/subs\\.m3u8)");
     private static final Pattern MOVIE = Pattern.compile("/movie/(\\d+)\\.mp4");
+    /** A channel as MPEG-TS for a user: /live/<user>/<password>/<id>.ts, as the favourites browser asks for it. */
+    private static final Pattern LIVE_TS = Pattern.compile("/live/([^/]+)/([^/]+)/(\\d+)\\.ts");
     /** Catch-up: /timeshift/<user>/<password>/<minutes>/<start>/<id>.m3u8, as the guide asks for a past programme. */
     private static final Pattern TIMESHIFT = Pattern.compile("/timeshift/[^/]+/[^/]+/\\d+/[^/]+/(\\d+)\\.m3u8");
     private static final long LONG_EPG_BEFORE = 24 * 3600, LONG_EPG_AFTER = 48 * 3600;
@@ -170,7 +172,7 @@ public final class BackendServer {
             }
             case "get-short-epg-streams": {
                 JsonObject reply = new JsonObject();
-                reply.add("epg_listings", shortEpg(query.get("channel_id"), now));
+                reply.add("epg_listings", shortEpg(user, query.get("channel_id"), now));
                 return envelope(exchange, true, "", reply);
             }
             case "favourites": {
@@ -226,9 +228,7 @@ public final class BackendServer {
         JsonArray reply = new JsonArray();
         for (JsonElement element : channels) {
             JsonObject channel = element.getAsJsonObject().deepCopy();
-            String media = channel.remove("media").getAsString();
-            String id = channel.get("id").getAsString();
-            channel.addProperty("stream_url", baseUrl + ("mp4".equals(media) ? "/movie/" + id + ".mp4" : "/live/" + id + ".m3u8"));
+            channel.addProperty("stream_url", baseUrl + "/live/" + channel.get("id").getAsString() + ".m3u8");
             channel.addProperty("stream_icon", "");
             reply.add(channel);
         }
@@ -259,8 +259,11 @@ public final class BackendServer {
         return reply;
     }
 
-    /** One channel's programmes (by stream id) from three hours before now to twelve after, as EpgListing. */
-    private JsonArray shortEpg(String streamId, long now) {
+    /**
+     * One channel's programmes (by stream id) from three hours before now to twelve after, as
+     * EpgListing; those that have started, on a channel with archive, have the user's catch-up URL.
+     */
+    private JsonArray shortEpg(JsonObject user, String streamId, long now) {
         JsonArray reply = new JsonArray();
         for (JsonElement element : channels) {
             JsonObject channel = element.getAsJsonObject();
@@ -281,7 +284,10 @@ public final class BackendServer {
                 entry.addProperty("channel_id", channel.get("channel_id").getAsString());
                 entry.addProperty("stream_id", channel.get("id").getAsString());
                 entry.addProperty("has_archive", channel.get("has_archive").getAsInt());
-                entry.addProperty("playback_url", "");
+                boolean archived = channel.get("has_archive").getAsInt() == 1 && programme[0] <= now;
+                entry.addProperty("playback_url", !archived ? "" : baseUrl + "/timeshift/" + user.get("username").getAsString() + "/"
+                        + user.get("password").getAsString() + "/" + (programme[1] - programme[0]) / 60 + "/"
+                        + format(programme[0], "yyyy-MM-dd:HH-mm") + "/" + streamId + ".m3u8");
                 reply.add(entry);
             }
         }
@@ -309,13 +315,14 @@ public final class BackendServer {
         return epg.getAsJsonArray(channel.get("epg_id").getAsString()).get((int) programme[2]).getAsJsonObject();
     }
 
-    /** Playlists and files for the stream URLs: /live/<id>.m3u8 (HLS), /movie/<id>.mp4 and the timeshift playlists. */
+    /** Playlists and files for the stream URLs: /live/<id>.m3u8 (HLS), /live/<user>/<password>/<id>.ts, /movie/<id>.mp4 and the timeshift playlists. */
     private int media(HttpExchange exchange, String path) throws IOException {
         Matcher live = LIVE.matcher(path);
         Matcher movie = MOVIE.matcher(path);
         Matcher timeshift = TIMESHIFT.matcher(path);
-        if (timeshift.matches() && hasChannel(timeshift.group(1), "hls")) live = LIVE.matcher("/live/" + timeshift.group(1) + "/index.m3u8");
-        if (live.matches() && hasChannel(live.group(1), "hls")) {
+        Matcher liveTs = LIVE_TS.matcher(path);
+        if (timeshift.matches() && hasChannel(timeshift.group(1))) live = LIVE.matcher("/live/" + timeshift.group(1) + "/index.m3u8");
+        if (live.matches() && hasChannel(live.group(1))) {
             String id = live.group(1);
             String playlist;
             if (live.group(2).equals(".m3u8")) {
@@ -330,10 +337,10 @@ public final class BackendServer {
             }
             return send(exchange, 200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
         }
-        if (movie.matches() && hasChannel(movie.group(1), "mp4")) {
+        if (movie.matches() && hasChannel(movie.group(1))) {
             return send(exchange, 200, "video/mp4", Files.readAllBytes(data.resolve("media/sample.mp4")));
         }
-        if (path.equals("/media/sample.ts")) {
+        if (path.equals("/media/sample.ts") || liveTs.matches() && hasChannel(liveTs.group(3)) && hasUser(liveTs.group(1), liveTs.group(2))) {
             return send(exchange, 200, "video/mp2t", Files.readAllBytes(data.resolve("media/sample.ts")));
         }
         if (path.equals("/media/subs.vtt")) {
@@ -342,10 +349,16 @@ public final class BackendServer {
         return send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
     }
 
-    private boolean hasChannel(String id, String media) {
+    private boolean hasChannel(String id) {
         for (JsonElement element : channels) {
-            JsonObject channel = element.getAsJsonObject();
-            if (channel.get("id").getAsString().equals(id) && channel.get("media").getAsString().equals(media)) return true;
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) return true;
+        }
+        return false;
+    }
+
+    private boolean hasUser(String username, String password) {
+        for (JsonObject user : users.values()) {
+            if (user.get("username").getAsString().equals(username) && user.get("password").getAsString().equals(password)) return true;
         }
         return false;
     }

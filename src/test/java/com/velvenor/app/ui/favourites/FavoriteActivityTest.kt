@@ -5,6 +5,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import com.velvenor.app.R
 import com.velvenor.app.ui.ScreenTest
 import com.velvenor.app.ui.favourites.favofiteDialog.AddFavoriteDialog
@@ -71,6 +73,8 @@ class FavoriteActivityTest : ScreenTest() {
         val play = shadowOf(browser).nextStartedActivity
         assertEquals(PlayerExo::class.java.name, play.component!!.className)
         assertTrue(play.extras.toString().contains("/live/demo/demo-pass/301.ts"))
+        val player = Robolectric.buildActivity(PlayerExo::class.java, play).setup().get().findViewById<PlayerView>(R.id.player_view).player!!
+        waitFor { player.playbackState == Player.STATE_READY }
     }
 
     @Test

@@ -8,8 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.internal.DebouncingOnClickListener
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.firebase.database.FirebaseDatabase
-import com.velvenor.app.data.model.guide.EpgListing
+import com.velvenor.app.R
 import com.velvenor.app.data.storage.local.PreferencesHelper
 import com.velvenor.app.ui.LastWatchLiveActivity
 import com.velvenor.app.ui.favourites.FavoriteActivity
@@ -118,7 +119,7 @@ class LivePlayerActivityTest {
         assertEquals("2", activity.tv_channel_num!!.text.toString())
         assertEquals("1", helper.categoryId)
         assertEquals(1, helper.channelId)
-        waitFor { server.requests().any { it.startsWith("GET /movie/102") } }
+        waitFor { server.requests().any { it.startsWith("GET /live/102.m3u8") } }
         activity.finish()
         assertEquals("World News", start().currentChannel!!.name)
     }
@@ -132,7 +133,7 @@ class LivePlayerActivityTest {
         helper.channelId = 1
         controller.restart().resume()
         waitFor { controller.get().currentChannel?.name == "World News" }
-        waitFor { server.requests().any { it.startsWith("GET /movie/102") } }
+        waitFor { server.requests().any { it.startsWith("GET /live/102.m3u8") } }
     }
 
     @Test
@@ -150,7 +151,7 @@ class LivePlayerActivityTest {
     }
 
     @Test
-    fun infoPanelAndCatchUpListShowTheChannelsEpg() {
+    fun infoPanelAndCatchUpListShowTheChannelsEpgAndPlayAPastProgramme() {
         val activity = start()
         waitFor { activity.info_now_title!!.text.isNotEmpty() && activity.info_next_title!!.text.isNotEmpty() }
         assertTrue(activity.epg_time_progress!!.progress > 0)
@@ -158,9 +159,13 @@ class LivePlayerActivityTest {
         activity.tvReplayBtn!!.performClick()
         assertEquals("EPGDAYS", activity.currentView.value)
         waitFor { activity.rv_days!!.adapter!!.itemCount > 0 && activity.rv_epg!!.adapter!!.itemCount > 0 }
-        val recording = EpgListing("news1", "0", "").apply { playback_url = server.baseUrl() + "/movie/102.mp4" }
-        activity.playEpgListing(recording)
-        waitFor { server.requests().any { it.startsWith("GET /movie/102") } }
+        // the first day opens on the earliest programme, a past one of News One, which has archive
+        row(activity.rv_days, 0).performClick()
+        waitFor { row(activity.rv_epg, 0).findViewById<View>(R.id.playEpg).visibility == View.VISIBLE }
+        row(activity.rv_epg, 0).performClick()
+        val player = activity.playerView!!.player!!
+        waitFor { player.playbackState == Player.STATE_READY &&
+            player.currentMediaItem!!.playbackProperties!!.uri.toString().matches(Regex(".*/timeshift/demo/demo-pass/\\d+/.+/101\\.m3u8")) }
     }
 
     @Test

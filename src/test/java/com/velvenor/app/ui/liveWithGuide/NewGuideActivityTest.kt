@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.google.android.exoplayer2.Player
 import com.velvenor.app.R
 import com.velvenor.app.data.datasource.ContentDataSource
 import com.velvenor.app.data.storage.local.PreferencesHelper
@@ -135,6 +136,8 @@ class NewGuideActivityTest {
         val guide = open(102L)
         waitFor { guide.loaded() }
         assertEquals("World News", texts(guide.findViewById(R.id.guideView), R.id.tv_channel_name_item).first())
-        waitFor { server.requests().any { it.startsWith("GET /movie/102.mp4") } }
+        // a live channel plays as HLS
+        waitFor { guide.player?.playbackState == Player.STATE_READY }
+        assertTrue(server.requests().any { it.startsWith("GET /live/102.m3u8") })
     }
 }
