@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.Player
 import com.google.firebase.database.FirebaseDatabase
 import com.velvenor.app.R
 import com.velvenor.app.data.storage.local.PreferencesHelper
+import com.velvenor.app.data.storage.local.db.AppDatabase
 import com.velvenor.app.ui.LastWatchLiveActivity
 import com.velvenor.app.ui.favourites.FavoriteActivity
 import com.velvenor.app.ui.favourites.favofiteDialog.AddFavoriteDialog
@@ -43,6 +44,9 @@ class LivePlayerActivityTest {
 
     @Before
     fun setUp() {
+        // Each test starts as a user just activated: the tables that earlier tests filled from their
+        // own servers are emptied, so the screen starts on this server's data.
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables()
         server = BackendServer.start(0)
         // ButterKnife's click debounce is static; its re-enable may be left queued by an earlier test.
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)

@@ -22,11 +22,13 @@ class LockCategoriesActivityTest : ScreenTest() {
     private val activity by lazy { Robolectric.buildActivity(LockCategoriesActivity::class.java).setup().get() }
     private val rows get() = activity.findViewById<RecyclerView>(R.id.lock_category_rv)
 
+    private val loading get() = activity.findViewById<View>(R.id.progress).visibility == View.VISIBLE
+
+    /** The Live tab, focused on opening, loads the list; then a click on it loads it again: each load lands before rows are touched. */
     private fun open(): List<String> {
+        waitFor { !loading }
         activity.findViewById<LinearLayout>(R.id.linearLive).performClick()
-        // The focused Live tab may have started a load too: let both land before touching rows.
-        waitFor { rows.childCount == 4 && activity.findViewById<View>(R.id.progress).visibility != View.VISIBLE }
-        repeat(40) { Thread.sleep(50); waitFor { true } }
+        waitFor { rows.childCount == 4 && !loading }
         return texts(rows, R.id.category_name)
     }
 
