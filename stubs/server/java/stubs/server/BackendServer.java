@@ -285,9 +285,9 @@ public final class BackendServer {
                 entry.addProperty("stream_id", channel.get("id").getAsString());
                 entry.addProperty("has_archive", channel.get("has_archive").getAsInt());
                 boolean archived = channel.get("has_archive").getAsInt() == 1 && programme[0] <= now;
-                entry.addProperty("playback_url", !archived ? "" : baseUrl + "/timeshift/" + user.get("username").getAsString() + "/"
+                entry.addProperty("playback_url", archived ? baseUrl + "/timeshift/" + user.get("username").getAsString() + "/"
                         + user.get("password").getAsString() + "/" + (programme[1] - programme[0]) / 60 + "/"
-                        + format(programme[0], "yyyy-MM-dd:HH-mm") + "/" + streamId + ".m3u8");
+                        + format(programme[0], "yyyy-MM-dd:HH-mm") + "/" + streamId + ".m3u8" : "");
                 reply.add(entry);
             }
         }
