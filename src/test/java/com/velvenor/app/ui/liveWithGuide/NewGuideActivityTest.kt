@@ -4,86 +4,36 @@ import android.app.Activity
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.velvenor.app.R
-import com.velvenor.app.data.datasource.ContentDataSource
-import com.velvenor.app.data.storage.local.PreferencesHelper
-import com.velvenor.app.data.storage.local.db.AppDatabase
-import com.velvenor.app.di.NetworkModule
-import com.velvenor.app.utils.Constants
+import com.velvenor.app.ui.ScreenTest
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
 import java.util.TimeZone
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.BackendServer
 
 /** The guide against the stand-in backend, opened as the live screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp")
-class NewGuideActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = BackendServer.start(0) }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val helper = PreferencesHelper(app)
-
-    /** What activation and the live screen leave behind: the login and the channels in the database. */
-    @Before
-    fun loggedInWithChannels() = runBlocking {
-        helper.baseUrl = server.baseUrl()
-        helper.url = server.baseUrl()
-        helper.activeCode = "123456"
-        helper.userName = "demo"
-        helper.password = "demo-pass"
-        val retrofit = NetworkModule.provideRetrofitClient(NetworkModule.provideOkHttpClient(helper), helper)
-        val channels = ContentDataSource(helper, NetworkModule.provideContentService(retrofit))
-            .loadLiveChannels("123456", Constants.MAC_ADDRESS, Constants.UID, "live-p2", Constants.DEVICE_TYPE).getOrThrow()
-        AppDatabase.getDatabase(app).channelsDao().insertChannel(channels)
-    }
-
+class NewGuideActivityTest : ScreenTest() {
     private fun open(channelId: Long?): NewGuideActivity {
         val live = Robolectric.setupActivity(Activity::class.java)
         NewGuideActivity.start(live, "1", channelId)
         return Robolectric.buildActivity(NewGuideActivity::class.java, shadowOf(live).nextStartedActivity).setup().get()
     }
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (what()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
-    }
-
-    private fun texts(view: View, id: Int): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
-        else if (view.id == id && view.visibility == View.VISIBLE) listOf((view as TextView).text.toString()) else emptyList()
 
     private fun NewGuideActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
