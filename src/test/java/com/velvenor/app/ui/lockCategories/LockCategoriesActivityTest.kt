@@ -48,7 +48,8 @@ class LockCategoriesActivityTest : ScreenTest() {
         activity.onBackPressed()
         waitFor { lockedOnServer() == listOf("1", "3") }
         assertEquals(LivePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        waitFor { runBlocking { db.liveCategoryDao().getAllLiveCategories().filter { it.isLocked }.map { it.categoryId } } == listOf("1", "3") }
+        // each click's write is its own coroutine, and REPLACE moves the row to the table's end: the rows' order is not the clicks'
+        waitFor { runBlocking { db.liveCategoryDao().getAllLiveCategories().filter { it.isLocked }.map { it.categoryId }.sorted() } == listOf("1", "3") }
     }
 
     @Test

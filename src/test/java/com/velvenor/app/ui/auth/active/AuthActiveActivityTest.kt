@@ -58,10 +58,11 @@ class AuthActiveActivityTest {
         return activity
     }
 
+    /** Idles until what() holds, for up to 20 s of wall time: the intro and the login run on their own threads. */
     private fun waitFor(what: () -> Boolean) {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 20000
+        while (!what() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (what()) return
             Thread.sleep(25)
         }
     }
@@ -80,15 +81,18 @@ class AuthActiveActivityTest {
 
     @Test
     fun aScannedCodeLogsInAndOpensLive() {
+        val before = server.requests().size
         val activity = Robolectric.buildActivity(AuthActiveActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.scanTV).performClick()
         val scan = shadowOf(activity).nextStartedActivity
         assertEquals(CaptureActivity::class.java.name, scan.component!!.className)
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "123456"))
-        waitFor { activity.isFinishing }
+        // the live screen is started with the permission request beside it: every started screen is kept
+        val started = mutableListOf<String?>()
+        waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.mapTo(started) { it.component?.className }.contains(LivePlayerActivity::class.java.name) }
 
-        assertTrue(server.requests().any { it.startsWith("GET /api/mobile/login?code=123456&") })
-        assertEquals(LivePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(server.requests().drop(before).any { it.startsWith("GET /api/mobile/login?code=123456&") })
+        assertTrue(started.contains(LivePlayerActivity::class.java.name))
     }
 
     @Test
