@@ -36,12 +36,12 @@ class TestM2{
             }
         }
 
-        // Pads with spaces to a multiple of 16, as the cipher uses no padding
+        // Pads with spaces to a multiple of 16 bytes of UTF-8, as the cipher uses no padding
         private fun padString(source: String): String {
             var newSource = source
             val paddingChar = ' '
             val size = 16
-            val x = size - newSource.length % size
+            val x = size - newSource.toByteArray().size % size
 
             for (i in 0 until x) {
                 newSource += paddingChar

@@ -22,4 +22,11 @@ class EncryptionManagerTest {
 
         assertEquals(json, EncryptionManager.decrypt(reply))
     }
+
+    @Test
+    fun testM2PadsToWholeBlocksOfBytesSoNonAsciiTextEncrypts() {
+        val aes = TestM2()
+        val text = "Notícias às 20h"
+        assertEquals(text, String(aes.decrypt(aes.bytesToHex(aes.encrypt(text)))!!).trimEnd())
+    }
 }
