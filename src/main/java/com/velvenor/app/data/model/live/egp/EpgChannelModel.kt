@@ -14,27 +14,27 @@ data class EpgChannelModel (
 
         var id: Int = 0,
 
-        @Attribute(name = "start")
+        @field:Attribute(name = "start")
         var start: String = "",
 
         var startTimestamp: Long = 1L,
 
-        @Attribute(name = "stop")
+        @field:Attribute(name = "stop")
         var stop: String = "",
 
         var stopTimeStamp: Long = 0L,
 
-        @Attribute(name = "channel_id")
+        @field:Attribute(name = "channel_id")
         @SerializedName("channel_id")
         var channelId: String? = null,
 
-        @Element(name = "title")
+        @field:Element(name = "title")
         @SerializedName("title")
         var title: String? = "",
 
-        @Element(name = "desc", required = false)
+        @field:Element(name = "desc", required = false)
         var desc: String = "",
 
         @SerializedName("stream_id")
-        val stream_id: String
+        val stream_id: String = ""
 )
