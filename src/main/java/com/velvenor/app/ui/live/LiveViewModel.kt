@@ -234,7 +234,7 @@ class LiveViewModel @Inject constructor(
         channelsDao.updateChannelRedirectionUrl(streamId, url)
     }
 
-    suspend fun getChannelsForChannelNumberSearch(num: Int): ChannelModel {
+    suspend fun getChannelsForChannelNumberSearch(num: Int): ChannelModel? {
         return channelsDao.getChannelsForChannelNumberSearch(num)
     }
 

@@ -32,7 +32,7 @@ class LastWatchFragmentTest : ScreenTest() {
         runBlocking { listOf(102, 302, 201).forEachIndexed { i, id -> db.channelsDao().updateLiveWatchHistoryList(id, now + i) } }
         val screen = open()
         waitFor { screen.list.childCount == 3 }
-        assertEquals(listOf("World News", "Music Box", "Sport Live"), screen.names())
+        assertEquals(listOf("Sport Live", "Music Box", "World News"), screen.names())
         screen.list.getChildAt(1).performClick()
         waitFor { screen.isFinishing }
         assertEquals("3", helper.categoryId)

@@ -59,10 +59,10 @@ interface ChannelsDao {
     suspend fun getAllChannelsForChannelNumberSearch(): List<ChannelModel>
 
     /**
-     * Several rows can share a number; only one of them is returned.
+     * Several rows can share a number; only one of them is returned, and null when none has it.
      */
     @Query("Select * from channel where (type IN ('video/hls', 'mpegts', 'mpd', 'mj3u') or categoryId='3004') and streamNumber=:channelNumber")
-    suspend fun getChannelsForChannelNumberSearch(channelNumber: Int): ChannelModel
+    suspend fun getChannelsForChannelNumberSearch(channelNumber: Int): ChannelModel?
 
     /**
      * REPLACE deletes the clashing row and inserts the new one. Columns such as favorite,
@@ -91,7 +91,7 @@ interface ChannelsDao {
         "update channel set epgChannelId=null," +
                 "   epgStart=null,    epgStop=null," +
                 "   epgTitle=null," +
-                "    epgDesc=null where epgChannelId=null"
+                "    epgDesc=null where epgChannelId IS NULL"
     )
     suspend fun clearChannelsRedirectionsUrls()
 

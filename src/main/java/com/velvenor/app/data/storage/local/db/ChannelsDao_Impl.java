@@ -2656,13 +2656,13 @@ public final class ChannelsDao_Impl implements ChannelsDao {
 
   /**
    * Returns recently played, unlocked channels. A lastPlayed of 0 means never played and is
-   * excluded. The ascending sort with LIMIT 9 returns the nine smallest nonzero lastPlayed values,
-   * smallest first, so a tenth played channel is left out. SQLite table names ignore case, so
-   * livecategory here is the same table as liveCategory in the other queries.
+   * excluded. The descending sort with LIMIT 9 returns the nine latest plays, latest first, so the
+   * oldest of ten played channels is left out. SQLite table names ignore case, so livecategory here
+   * is the same table as liveCategory in the other queries.
    */
   @Override
   public Object getLiveWatchHistory(final Continuation<? super List<ChannelModel>> $completion) {
-    final String _sql = "SELECT * FROM channel WHERE lastPlayed != 0 AND categoryId NOT IN (SELECT categoryId FROM livecategory where isLocked != 0) ORDER BY lastPlayed ASC LIMIT 9";
+    final String _sql = "SELECT * FROM channel WHERE lastPlayed != 0 AND categoryId NOT IN (SELECT categoryId FROM livecategory where isLocked != 0) ORDER BY lastPlayed DESC LIMIT 9";
     // No placeholders; the limit of nine is fixed in the SQL text.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

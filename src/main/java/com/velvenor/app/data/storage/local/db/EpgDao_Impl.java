@@ -28,9 +28,9 @@ public final class EpgDao_Impl implements EpgDao {
     this.__insertionAdapterOfEpgChannelModel = new EntityInsertionAdapter<EpgChannelModel>(__db) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) stores an id of 0 as NULL, so the database picks the key. Under OR REPLACE,
-        // a row that collides with an existing key overwrites it.
-        return "INSERT OR REPLACE INTO `epg` (`id`,`start`,`startTimestamp`,`stop`,`stopTimeStamp`,`channelId`,`title`,`desc`,`stream_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        // nullif(?, 0) stores an id of 0 as NULL, so the database picks the key. Under OR ABORT,
+        // a row that collides with an existing key fails the insert.
+        return "INSERT OR ABORT INTO `epg` (`id`,`start`,`startTimestamp`,`stop`,`stopTimeStamp`,`channelId`,`title`,`desc`,`stream_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -9,7 +9,7 @@ import com.velvenor.app.data.model.favorite.FavoriteItem
 
 @Dao
 interface FavoriteDao {
-    @Query("Select * from favorites where realm = :type")
+    @Query("Select * from favorites where realm = :type and fav_cat_id = :fav_cat")
     suspend fun getFavoriteList(type: String, fav_cat: Int?): List<FavoriteItem>
 
     /**

@@ -75,9 +75,13 @@ class AppDatabaseTest {
 
         assertEquals(listOf("News One"), dao.getFavoriteChannels().map { it.name })
         assertEquals(listOf("News One", "News Two"), dao.getChannelsSearch("news").map { it.name })
-        assertEquals("News Two", dao.getChannelsForChannelNumberSearch(2).name)
-        assertNull(dao.getChannelsForChannelNumberSearch(3) as ChannelModel?)
-        assertEquals(listOf("News One", "News Two"), dao.getLiveWatchHistory().map { it.name })
+        assertEquals("News Two", dao.getChannelsForChannelNumberSearch(2)?.name)
+        assertNull(dao.getChannelsForChannelNumberSearch(3))
+        assertEquals(listOf("News Two", "News One"), dao.getLiveWatchHistory().map { it.name })
+
+        // Of more than nine played channels, the nine played last are kept, latest first.
+        dao.insertChannel((4..13).map { channel(it, "Channel $it", "1", lastPlayed = it * 1000L) })
+        assertEquals((13 downTo 5).map { "Channel $it" }, dao.getLiveWatchHistory().map { it.name })
     }
 
     @Test
