@@ -94,7 +94,7 @@ class LiveZalRepository @Inject constructor(
             override fun onResponse(
                 call: Call<EncryptedResponse>, response: Response<EncryptedResponse>
             ) {
-                // A null body leaves the value at loading.
+                // A null body (a refused request) reports the error as a failed call does.
                 response.body()?.let {
                     val decrypted = EncryptionManager.decrypt(it.data)
                     Log.e("epgResponse", decrypted)
@@ -110,7 +110,7 @@ class LiveZalRepository @Inject constructor(
                     }
                     channelsInfoMap[id] = Resource.success(epg)
                     liveData.postValue(Resource.success(epg))
-                }
+                } ?: liveData.postValue(Resource.error("Connection Error", null))
             }
 
             override fun onFailure(call: Call<EncryptedResponse>, t: Throwable) {
