@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.Random
-import java.util.TimeZone
 
 // Wraps every adapter so that parsing tolerates malformed JSON
 var LENIENT_FACTORY: JsonAdapter.Factory = object : JsonAdapter.Factory {
@@ -89,6 +88,8 @@ fun Context.snackBarWithAction(message:String,actionTitle:String,rootView:View) 
     val tv = view.findViewById<View>(R.id.snackbar_text)
 
     tv.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
+    // The action only closes the snackbar.
+    snack.setAction(actionTitle) { }
     // This 10-second duration replaces the LENGTH_LONG passed to make().
     snack.duration = 10000
     snack.show()
@@ -436,10 +437,8 @@ fun getDateCurrentTimeZone(timestamp: Long): String {
     var DATE_FORMAT_7 = "dd MMMM yyyy"
     val simpleDateFormat = SimpleDateFormat(DATE_FORMAT_7, Locale("en"))
     val calendar = Calendar.getInstance()
-    // The timestamp is in seconds. The default zone's offset at that instant is then added, e.g.
-    // +2h adds 7,200,000 ms.
+    // The timestamp is in seconds; the formatter shows it in the default zone.
     calendar.timeInMillis = timestamp * 1000
-    calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(calendar.timeInMillis))
     return simpleDateFormat.format(calendar.time)
 }
 fun Activity.hideSystemUI() {
