@@ -99,6 +99,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
             itemsRv.adapter = adapter
             noContentTxt.visibility = View.GONE
         } else {
+            adapter!!.setCategories(favoriteItems)
             noContentTxt.visibility = View.VISIBLE
         }
     }

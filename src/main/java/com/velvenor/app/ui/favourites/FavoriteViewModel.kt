@@ -46,8 +46,8 @@ class FavoriteViewModel @Inject constructor(private val favouritesRepo: Favourit
 
     fun insertGeneralCategory(){
         viewModelScope.launch(Dispatchers.IO) {
-            // Adds a category named "general" with type "live".
-            favouritesRepo.addNewFavoriteCategory(FavoriteCategory("general" ,"live"))
+            // Adds a category named "general" of the type being listed.
+            favouritesRepo.addNewFavoriteCategory(FavoriteCategory("general" ,catTrigger.value))
             catTrigger.postValue(catTrigger.value)
         }
     }

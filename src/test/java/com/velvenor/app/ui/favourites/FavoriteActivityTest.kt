@@ -78,6 +78,20 @@ class FavoriteActivityTest : ScreenTest() {
     }
 
     @Test
+    fun theDialogMakesOneGeneralCategoryOfItsOwnTypeAndClosesWhenRecreated() {
+        val host = Robolectric.buildActivity(FavoriteActivity::class.java, Intent().putExtra("type", "movie")).setup()
+        AddFavoriteDialog.newInstance("movie", object : AddFavoriteDialog.FavoriteDialogCallback {
+            override fun onCategorySelected(categoryID: Int) {}
+        }).show(host.get().supportFragmentManager, null)
+        waitFor { host.get().supportFragmentManager.fragments.filterIsInstance<AddFavoriteDialog>().singleOrNull()?.recyclerView?.childCount == 1 }
+        assertEquals(listOf("general"), runBlocking { db.favoriteDao().getFavoriteCategory("movie") }.map { it.categoryName })
+
+        host.recreate()
+        waitFor { host.get().supportFragmentManager.fragments.none { it is AddFavoriteDialog } }
+        assertEquals(1, runBlocking { db.favoriteDao().getFavoriteCategory("movie") }.size)
+    }
+
+    @Test
     fun aCategoryWithNoChannelsShowsNoContent() {
         runBlocking { db.favoriteDao().insertFavoriteCategory(com.velvenor.app.data.model.favorite.FavoriteCategory("Empty one", "live")) }
         val browser = open()

@@ -51,6 +51,8 @@ class AddFavoriteDialog : Hilt_AddFavoriteDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Type and callback are not kept when the system recreates the dialog, so it closes then.
+        if (callback == null) return dismiss()
 
         val tvClose : View = view.findViewById(R.id.tv_close)
         tvClose.setOnClickListener {
@@ -76,7 +78,7 @@ class AddFavoriteDialog : Hilt_AddFavoriteDialog() {
         recyclerView?.adapter=adapterCategories
 
         viewModel.catTrigger.value=type
-        viewModel.favoriteCategories.observe(requireActivity()){favoriteCategories->
+        viewModel.favoriteCategories.observe(viewLifecycleOwner){favoriteCategories->
             OnCategoriesResponse(favoriteCategories)
         }
 
