@@ -1,5 +1,6 @@
 package com.velvenor.app.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,6 +25,8 @@ class SettingsViewModel @Inject constructor(
     ViewModel() {
 
     private val _uiState = MutableLiveData<UiStates>()
+    val uiState: LiveData<UiStates>
+        get() = _uiState
     var remote: MutableLiveData<Boolean> = MutableLiveData()
 
     fun setSettings() {

@@ -43,9 +43,9 @@ class LastWatchFragment : Hilt_LastWatchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setAdapter()
-        // The observer is tied to the activity's lifecycle, not the view's. Null emissions are
-        // skipped, and mAdapter?. ignores updates when there is no adapter.
-        liveViewModel.liveWatchHistory.observe(requireActivity()) {
+        // The observer is tied to the view's lifecycle, so a recreated view doesn't add another.
+        // Null emissions are skipped, and mAdapter?. ignores updates when there is no adapter.
+        liveViewModel.liveWatchHistory.observe(viewLifecycleOwner) {
             if (it != null)
                 mAdapter?.updateList(it)
         }

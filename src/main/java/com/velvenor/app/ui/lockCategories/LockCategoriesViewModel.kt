@@ -30,13 +30,12 @@ class LockCategoriesViewModel @Inject constructor(private val db: LiveCategoryDa
     }
 
     /**
-     * Needs network and a stored active code; a null code throws inside the coroutine, so nothing
-     * is sent.
+     * Needs network and a stored active code; without a code nothing is sent.
      */
     fun setLockedCategories(locked: List<Int>) {
         CoroutineScope(Dispatchers.IO).launch {
             if (NetworkUtils.isConnected()) {
-                lockedCategoryDataSource.setLockedCategories(helper.activeCode!!, locked)
+                helper.activeCode?.let { lockedCategoryDataSource.setLockedCategories(it, locked) }
             } else {
                 // Offline calls send nothing and report NoConnection instead; postValue because
                 // this runs off the main thread.
