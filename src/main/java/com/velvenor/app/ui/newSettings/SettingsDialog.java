@@ -80,11 +80,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.TimeZone;
 
 import javax.inject.Inject;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 /**
  * Settings dialog fragment. helper is injected through the Hilt base class before onCreateView
@@ -122,6 +122,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
     TextView tv_buy;
 
     SettingsCallback callback;
+    private Unregistrar keyboardListener;
     private AdapterRecords adapterRecords;
     private String userName;
     private String password;
@@ -268,6 +269,15 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         this.callback = callback;
     }
 
+    /**
+     * Used when the system recreates the dialog; the callback given to newInstance is not kept,
+     * so the position rows then notify no one.
+     */
+    public SettingsDialog() {
+        this(() -> {
+        });
+    }
+
     @OnClick(R.id.tv_lock_category)
     void categoryLock() {
         openPasswordDialog();
@@ -294,8 +304,8 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // Only records the keyboard state into isKeyboardVisible.
-        KeyboardVisibilityEvent.setEventListener(
+        // Only records the keyboard state into isKeyboardVisible, until the view is destroyed.
+        keyboardListener = KeyboardVisibilityEvent.registerEventListener(
                 requireActivity(),
                 isOpen -> {
                     isKeyboardVisible = isOpen;
@@ -436,12 +446,12 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         });
         AdView mAdView = root.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
-        // Register the test device id
+        // Register the test device id, before the request so that it applies to it
         List<String> testDeviceIds = Arrays.asList("333422B3F7088CEC57E7E9C24342C760");
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
+        mAdView.loadAd(adRequest);
         // Binds the @BindView fields and @OnClick handlers. onViewCreated reads those fields, so
         // this binding must happen before root is returned.
         ButterKnife.bind(this, root);
@@ -455,6 +465,12 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         // Sign-out and the language and password handlers call into it and rely on this having
         // run.
         settingsViewModel = ViewModelProviders.of(requireActivity()).get(SettingsViewModel.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        keyboardListener.unregister();
     }
 
     @Override
@@ -485,12 +501,12 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
             if (helper.getInstanceUrl().isEmpty()) {
                 // The RC payload is "RCCode : " + code + "|" + URL, with a fixed host used when no
                 // instance URL is stored. The "rc" branch of openQRCodesDialog builds the same
-                // format.
+                // format and encodes it the same way.
                 code = "RCCode : " + helper.getRcCodeImg() + "|https://remote-control-db.example";
             } else {
                 code = "RCCode : " + helper.getRcCodeImg() + "|" + helper.getInstanceUrl();
             }
-            Glide.with(requireActivity()).load(code).into(rcScanImg);
+            generateQrCodeBitmap(code, rcScanImg);
             rcScanImg.setBackgroundColor(Color.WHITE);
         }
 
@@ -767,12 +783,9 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
 
     private String getDateCurrentTimeZone(long timestamp) {
         Calendar calendar = Calendar.getInstance();
-        TimeZone tz = TimeZone.getDefault();
-        // The stored expiry is read as seconds, so 1,500 s becomes 1,500,000 ms here.
+        // The stored expiry is read as seconds, so 1,500 s becomes 1,500,000 ms here. The
+        // formatter shows it in the default zone.
         calendar.setTimeInMillis(timestamp * 1000);
-        // The default zone's offset at that instant is added to the milliseconds before
-        // formatting. For example, a +3 h zone adds 10,800,000 ms.
-        calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
         // A fixed English locale keeps yyyy-MM-dd in ASCII digits even after setLocale has changed
         // the process default to another language.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", new Locale("en"));
@@ -903,7 +916,11 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
                             Thread downloadThread = new Thread() {
                                 public void run() {
                                     List<RecordedVideos> recordedVideos = getRecordedFiles();
-                                    getActivity().runOnUiThread(() -> openRecordedDialog(recordedVideos));
+                                    // The dialog may have been closed while the folder was read.
+                                    Activity activity = getActivity();
+                                    if (activity != null) activity.runOnUiThread(() -> {
+                                        if (isAdded()) openRecordedDialog(recordedVideos);
+                                    });
                                 }
                             };
                             downloadThread.start();

@@ -7,6 +7,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.DataSnapshot
@@ -25,6 +26,7 @@ import com.velvenor.app.ui.player.PlayerExo
 import com.velvenor.app.utils.Constants
 import java.io.File
 import java.time.Duration
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +117,31 @@ class SettingsDialogTest {
     }
 
     private fun started() = shadowOf(live).nextStartedActivity
+
+    @Test
+    fun theRemoteControlCodeIsShownAsAQrCodeAndTheHelpShowsTheExpiryDayOfTheDevicesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Auckland"))
+        try {
+            helper.expireDate = "4102444800" // 2100-01-01 00:00 UTC, 13:00 in Auckland
+            val settings = settings()
+            val rc = settings.requireDialog().findViewById<ImageView>(R.id.rcScanImg)
+            waitFor { rc.drawable != null }
+            assertEquals("2100-01-01", settings.click(R.id.tv_help).text(R.id.tv_Date))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun theDialogComesBackWhenTheLiveScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(LivePlayerActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.settingsBtn).performClick()
+        idle()
+        screen.recreate()
+        idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.filterIsInstance<SettingsDialog>().size)
+    }
 
     @Test
     fun lockCategoriesOpenOnlyWithTheCategoryPin() {
