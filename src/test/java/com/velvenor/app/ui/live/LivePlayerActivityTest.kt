@@ -114,6 +114,20 @@ class LivePlayerActivityTest {
     }
 
     @Test
+    fun withNothingPlayingACategoryListsItsChannelsUnmarkedAndTheyTakeFocus() {
+        helper.categoryId = "-10" // the stored category has no channels, so no channel is current
+        val activity = Robolectric.buildActivity(LivePlayerActivity::class.java).setup().get()
+        openCategory(activity, "1")
+        waitFor { activity.channels.size == 2 }
+        openCategory(activity, "1") // opened from an empty list, the list shows from the second opening
+        val first = row(activity.rv_channels, 0)
+        first.findViewById<View>(R.id.linear_channel_item).requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, first.findViewById<View>(R.id.is_selected).visibility)
+        assertNull(activity.currentChannel)
+    }
+
+    @Test
     fun choosingAChannelPlaysItAndTheNextStartResumesIt() {
         val activity = start()
         openCategory(activity, "1")

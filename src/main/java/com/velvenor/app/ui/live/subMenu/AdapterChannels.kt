@@ -118,8 +118,8 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
             holder.linear_channel_item!!.requestFocus()
         }
 
-        // Requires currentChannel to be set whenever a row is bound.
-        if (selected.name == currentChannel!!.name) {
+        // With no current channel, no row is marked.
+        if (currentChannel != null && selected.name == currentChannel!!.name) {
             holder.linear_channel_item!!.background =
                 ContextCompat.getDrawable(mContext, R.drawable.item_channel_new_style_focused)
             holder.isSelected!!.setImageDrawable(
@@ -163,8 +163,8 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
                     R.drawable.portal_unselected
                 )
             )
-            // Compares against the last focused index, not this row's position.
-            if (currentChannel?.name == channels!![currentIndex].name) {
+            // Compares against this row's channel.
+            if (currentChannel?.name == selected.name) {
                 holder.isSelected!!.visibility = View.VISIBLE
             }
         } else {
@@ -306,7 +306,7 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
                         linear_channel_item!!.background =
                             ContextCompat.getDrawable(mContext, R.drawable.item_channel_style_focused)
                         if (bindingAdapterPosition != -1) {
-                            if (channels!![bindingAdapterPosition].name == currentChannel!!.name) {
+                            if (currentChannel != null && channels!![bindingAdapterPosition].name == currentChannel!!.name) {
                                 isSelected!!.setImageDrawable(
                                     ContextCompat.getDrawable(
                                         mContext,
