@@ -191,9 +191,11 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
             holder.currentEpgProgress!!.progress = current.toInt()
 
         } else {
-            // Cleared because a recycled holder may still show another channel's EPG.
+            // Cleared and hidden because a recycled holder may still show another channel's EPG.
             holder.currentEpgProgress!!.progress = 0
             holder.channelEpgTitle!!.text = ""
+            holder.currentEpgProgress!!.visibility = View.GONE
+            holder.channelEpgTitle!!.visibility = View.GONE
         }
 
         //View Click Listener
