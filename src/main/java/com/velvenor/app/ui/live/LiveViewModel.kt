@@ -78,10 +78,10 @@ class LiveViewModel @Inject constructor(
             val resultFavourites: Result<Favourites> = homeRepo.getFavourites()
             if (resultFavourites.isSuccess) {
 
-                // Throws if no active code is stored, which ends this coroutine before channels or
-                // categories load.
+                // Without a stored active code the load ends here, before channels or categories
+                // load.
                 val result = settingsDataSource.getSettings(
-                    helper.activeCode!!
+                    helper.activeCode ?: return@launch
                 )
 
                 EncryptionManager.decrypt("")
@@ -148,16 +148,17 @@ class LiveViewModel @Inject constructor(
 
     /**
      * Unlike startup, this loads channels even when favourites fail, using an empty favourites
-     * list. It does not reload settings or clear EPGs.
+     * list. It does not reload settings or clear EPGs, and does nothing without an active code.
      */
     fun loadContent() {
         viewModelScope.launch(Dispatchers.IO) {
+            val activeCode = helper.activeCode ?: return@launch
             val resultFavourites: Result<Favourites> = homeRepo.getFavourites()
             liveRepo.getChannels(
                 resultFavourites.getOrDefault(Favourites(emptyList())).favourites.map { it.stream_id }
             )
             val resultLockCategories =
-                lockCategoryDataSource.getLockedCategories(helper.activeCode!!)
+                lockCategoryDataSource.getLockedCategories(activeCode)
 
             val ids =
                 (resultLockCategories.getOrDefault(LockedCategories(emptyList())).lockedCategories.filter { it.isLocked }
