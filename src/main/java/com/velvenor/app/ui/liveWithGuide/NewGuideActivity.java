@@ -313,8 +313,12 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                 break;
             }
             case ERROR: {
-                // On error the spinner is left visible.
-                epgLoading.setVisibility(View.VISIBLE);
+                // The failed channel leaves the queue and the next one is requested; the spinner
+                // goes once the queue is empty.
+                if (waitingChannels.size() > 0) waitingChannels.remove(0);
+                if (waitingChannels.size() > 0)
+                    viewModel.getChannelInfo(String.valueOf(waitingChannels.get(0).getStream_id()));
+                hideEpgLoading();
                 MDToast.makeText(this, "Error happened", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR)
                         .show();
                 break;

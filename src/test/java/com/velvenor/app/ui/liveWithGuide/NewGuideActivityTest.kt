@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
 
 /** The guide against the stand-in backend, opened as the live screen opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +90,14 @@ class NewGuideActivityTest : ScreenTest() {
         // a live channel plays as HLS
         waitFor { guide.player?.playbackState == Player.STATE_READY }
         assertTrue(server.requests().any { it.startsWith("GET /live/102.m3u8") })
+    }
+
+    @Test
+    fun aFailedEpgLoadGoesOnToTheNextChannelAndTheSpinnerGoes() {
+        helper.timeZone = "UTC"
+        helper.baseUrl = BackendServer.start(0).apply { stop() }.baseUrl() // EPG requests fail
+        val guide = open(101L)
+        // the spinner goes only once both channels' requests have failed and left the queue
+        waitFor { texts(guide.findViewById(R.id.guideView), R.id.tv_channel_name_item).size == 2 && guide.loaded() }
     }
 }
