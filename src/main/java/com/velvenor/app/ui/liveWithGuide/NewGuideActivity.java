@@ -336,6 +336,9 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                 // waitingChannels is a queue worked one channel at a time. Only its head has a
                 // request in flight, and it is removed only after its row is built.
                 if (waitingChannels.size() > 0) {
+                    // A reply without a listing list counts as an empty one, so its channel leaves
+                    // the queue instead of being requested again.
+                    if (data.getEpgListings() == null) data.setEpgListings(new ArrayList<>());
                     if (data.getEpgListings() != null) {
                         int channelPosition = channels.indexOf(waitingChannels.get(0));
                         ArrayList<EpgListing> filterList = new ArrayList<>();
@@ -395,11 +398,12 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                         }
 
                         // Replaces the header-only row built in onChannelResponse.
-                        // channels.indexOf + 1 follows the rows[0] time-row offset.
-                        rows.set(channels.indexOf(waitingChannels.get(0)) + 1, tempRow);
-                        // When the listing list is null, the head is not removed, so the UI-thread
-                        // block below requests that same channel again.
-                        waitingChannels.remove(0);
+                        // channels.indexOf + 1 follows the rows[0] time-row offset. Rows and the
+                        // queue change on the main thread, which binds and queues rows from them.
+                        runOnUiThread(() -> {
+                            rows.set(channels.indexOf(waitingChannels.get(0)) + 1, tempRow);
+                            waitingChannels.remove(0);
+                        });
                     }
                 }
 
