@@ -769,7 +769,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
-        } else {
+        } else if (concatenatedMediaSource != null) {
             player.prepare(this.concatenatedMediaSource);
             player.seekTo(startWindow, 0);
         }
