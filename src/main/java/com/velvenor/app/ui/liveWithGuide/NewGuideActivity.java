@@ -205,10 +205,9 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
         String received_date_string = simpleDate.format(new Date(currentTimeMillis));
         Date date1 = null;
         try {
-            // The date string is parsed back without the chosen zone, so date1 is midnight of that
-            // calendar date in the device's default zone. If parsing fails, date1 stays null and
-            // the next line throws.
-            date1 = new SimpleDateFormat("MMMM d, yyyy", new Locale("en")).parse(received_date_string);
+            // The date string is parsed back in the chosen zone, so date1 is midnight of that
+            // calendar date there. If parsing fails, date1 stays null and the next line throws.
+            date1 = simpleDate.parse(received_date_string);
         } catch (ParseException e) {
             e.printStackTrace();
         }
