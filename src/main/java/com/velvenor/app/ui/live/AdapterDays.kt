@@ -174,9 +174,9 @@ class AdapterDays(
                     }
                 } else {
                     if (bindingAdapterPosition > -1) {
-                        // A row matching currentChannel keeps the highlighted style after losing
+                        // A row matching currentDay keeps the highlighted style after losing
                         // focus; every other row goes back to normal.
-                        if (currentChannel != null && channels[bindingAdapterPosition] == currentChannel) {
+                        if (currentDay != null && channels[bindingAdapterPosition] == currentDay) {
                             linear_channel_item!!.setBackground( ContextCompat.getDrawable(
                                 mContext,
                                 R.drawable.item_channel_new_style_focused_rounded
