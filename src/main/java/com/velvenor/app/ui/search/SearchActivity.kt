@@ -23,7 +23,6 @@ import com.velvenor.app.utils.toast
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -106,7 +105,7 @@ class SearchActivity : Hilt_SearchActivity() , AdapterChannelsSearch.ChannelsSea
     }
 
     override fun searchChannelClicked(model: ChannelModel) {
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Set first because the next line reads the category back from helper.
             helper.categoryId = model.categoryId!!
             val list = liveViewModel.getListChannelsByCategoryId(helper.categoryId)
