@@ -205,10 +205,9 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
         String received_date_string = simpleDate.format(new Date(currentTimeMillis));
         Date date1 = null;
         try {
-            // The date string is parsed back without the chosen zone, so date1 is midnight of that
-            // calendar date in the device's default zone. If parsing fails, date1 stays null and
-            // the next line throws.
-            date1 = new SimpleDateFormat("MMMM d, yyyy", new Locale("en")).parse(received_date_string);
+            // The date string is parsed back in the chosen zone, so date1 is midnight of that
+            // calendar date there. If parsing fails, date1 stays null and the next line throws.
+            date1 = simpleDate.parse(received_date_string);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -313,8 +312,12 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                 break;
             }
             case ERROR: {
-                // On error the spinner is left visible.
-                epgLoading.setVisibility(View.VISIBLE);
+                // The failed channel leaves the queue and the next one is requested; the spinner
+                // goes once the queue is empty.
+                if (waitingChannels.size() > 0) waitingChannels.remove(0);
+                if (waitingChannels.size() > 0)
+                    viewModel.getChannelInfo(String.valueOf(waitingChannels.get(0).getStream_id()));
+                hideEpgLoading();
                 MDToast.makeText(this, "Error happened", MDToast.LENGTH_LONG, MDToast.TYPE_ERROR)
                         .show();
                 break;
@@ -332,6 +335,9 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                 // waitingChannels is a queue worked one channel at a time. Only its head has a
                 // request in flight, and it is removed only after its row is built.
                 if (waitingChannels.size() > 0) {
+                    // A reply without a listing list counts as an empty one, so its channel leaves
+                    // the queue instead of being requested again.
+                    if (data.getEpgListings() == null) data.setEpgListings(new ArrayList<>());
                     if (data.getEpgListings() != null) {
                         int channelPosition = channels.indexOf(waitingChannels.get(0));
                         ArrayList<EpgListing> filterList = new ArrayList<>();
@@ -391,11 +397,12 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                         }
 
                         // Replaces the header-only row built in onChannelResponse.
-                        // channels.indexOf + 1 follows the rows[0] time-row offset.
-                        rows.set(channels.indexOf(waitingChannels.get(0)) + 1, tempRow);
-                        // When the listing list is null, the head is not removed, so the UI-thread
-                        // block below requests that same channel again.
-                        waitingChannels.remove(0);
+                        // channels.indexOf + 1 follows the rows[0] time-row offset. Rows and the
+                        // queue change on the main thread, which binds and queues rows from them.
+                        runOnUiThread(() -> {
+                            rows.set(channels.indexOf(waitingChannels.get(0)) + 1, tempRow);
+                            waitingChannels.remove(0);
+                        });
                     }
                 }
 
@@ -761,7 +768,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
-        } else {
+        } else if (concatenatedMediaSource != null) {
             player.prepare(this.concatenatedMediaSource);
             player.seekTo(startWindow, 0);
         }
