@@ -100,8 +100,8 @@ class LiveZalRepository @Inject constructor(
                     Log.e("epgResponse", decrypted)
                     val gson: Gson = Gson()
                     val epg: Epg = gson.fromJson(decrypted, Epg::class.java)
-                    // An empty listing also leaves the value at loading and is not cached.
-                    if (epg.epgListings.isEmpty()) return
+                    // An empty listing is passed on, but neither cached nor stored.
+                    if (epg.epgListings.isEmpty()) return liveData.postValue(Resource.success(epg))
                     val channelsEpg = convert(epg.epgListings)
                     // The database write is not awaited, so observers may get the result before it
                     // is stored.

@@ -30,9 +30,9 @@ import stubs.server.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp")
 class NewGuideActivityTest : ScreenTest() {
-    private fun open(channelId: Long?): NewGuideActivity {
+    private fun open(channelId: Long?, category: String = "1"): NewGuideActivity {
         val live = Robolectric.setupActivity(Activity::class.java)
-        NewGuideActivity.start(live, "1", channelId)
+        NewGuideActivity.start(live, category, channelId)
         return Robolectric.buildActivity(NewGuideActivity::class.java, shadowOf(live).nextStartedActivity).setup().get()
     }
 
@@ -99,5 +99,12 @@ class NewGuideActivityTest : ScreenTest() {
         val guide = open(101L)
         // the spinner goes only once both channels' requests have failed and left the queue
         waitFor { texts(guide.findViewById(R.id.guideView), R.id.tv_channel_name_item).size == 2 && guide.loaded() }
+    }
+
+    @Test
+    fun aChannelWithoutProgrammesEndsTheLoadingToo() {
+        helper.timeZone = "UTC"
+        val guide = open(301L, "3") // Music Box, the second, has no EPG
+        waitFor { texts(guide.findViewById(R.id.guideView), R.id.tv_channel_name_item) == listOf("Kids Fun", "Music Box") && guide.loaded() }
     }
 }
