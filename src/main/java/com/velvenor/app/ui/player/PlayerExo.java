@@ -2,7 +2,6 @@ package com.velvenor.app.ui.player;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -414,7 +413,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Value has the form "<action>:<extra>"
                 try {
-                    // A null value throws here and is swallowed by the catch, like any other
+                    // A null value throws here and is logged by the catch, like any other
                     // failure in this handler.
                     String action = dataSnapshot.getValue().toString();
                     if (action !=null && action.contains(":")) {
@@ -429,7 +428,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                         PlayerExo.this.onRemoteActionReceived(key);
                     }
                 } catch (Exception e) {
-
+                    Log.e("receiveRemoveAction", "remote action failed", e);
                 }
             }
             @Override
@@ -682,11 +681,12 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
 
     /**
-     * Injects a key down/up pair, so remote D-pad actions go through normal focus handling.
+     * Injects a key down/up pair into this window, so remote D-pad and volume actions go through
+     * normal key and focus handling. It runs on the main thread, as the database listener does.
      */
     private void emitRemoteActionSync(int keyCode) {
-        Instrumentation inst = new Instrumentation();
-        inst.sendKeyDownUpSync(keyCode);
+        getWindow().injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        getWindow().injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /**
@@ -697,10 +697,10 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
         switch (type) {
             case "vup":
-                new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_VOLUME_UP);
+                emitRemoteActionSync(KeyEvent.KEYCODE_VOLUME_UP);
                 break;
             case "vdown":
-                new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_VOLUME_DOWN);
+                emitRemoteActionSync(KeyEvent.KEYCODE_VOLUME_DOWN);
                 break;
             case "back":
                 onBackPressed();

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.mediarouter.media.MediaRouter
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.google.firebase.database.FirebaseDatabase
@@ -46,13 +47,16 @@ class PlayerExoTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Types the URL in review mode, presses play, and opens the player that SkipLogin starts. */
+    /**
+     * Types the URL in review mode, presses play, and opens the player that SkipLogin starts, its
+     * window focused as on the screen.
+     */
     private fun play(url: String): PlayerExo {
         val skip = Robolectric.buildActivity(SkipLoginActivity::class.java).setup().get()
         skip.findViewById<EditText>(R.id.channel_url_txt).setText(url)
         skip.findViewById<View>(R.id.play_channel_txt).performClick()
         val intent = shadowOf(skip).nextStartedActivity
-        return Robolectric.buildActivity(PlayerExo::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PlayerExo::class.java, intent).setup().windowFocusChanged(true).get()
     }
 
     private fun runUntil(condition: () -> Boolean) {
@@ -114,6 +118,11 @@ class PlayerExoTest {
         keyAction.setValue("play_or_pause")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.player.playWhenReady)
+        // a volume key from the remote reaches the screen, which shows the controls
+        val view = player.findViewById<PlayerView>(R.id.player_view)
+        view.hideController()
+        keyAction.setValue("vup:1")
+        runUntil { view.isControllerVisible }
     }
 
     @Test
