@@ -581,13 +581,15 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     }
 
     /**
-     * On API 24+ an activity can be visible while paused (multi-window), so the view is resumed in
-     * onStart and released in onStop. API 23 and below use onResume and onPause.
+     * On API 24+ an activity can be visible while paused (multi-window), so the player is built
+     * again and the view resumed in onStart, and both released in onStop. API 23 and below use
+     * onResume and onPause. No local player is built while the stream plays on a Cast receiver.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (Util.SDK_INT > 23) {
+            if (player == null && (mCastSession == null || !mCastSession.isConnected())) play();
             if (playerView != null)
                 playerView.onResume();
         }
@@ -597,6 +599,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     public void onResume() {
         super.onResume();
         if (Util.SDK_INT <= 23 || player == null) {
+            if (player == null && (mCastSession == null || !mCastSession.isConnected())) play();
             if (playerView != null)
                 playerView.onResume();
         }
@@ -786,9 +789,10 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
             case Player.STATE_ENDED:
                 Log.i(TAG, "playbackState:STATE_ENDED");
 
-                // Live streams build a new player and keep playing. Anything else closes the
-                // activity at the end.
+                // Live streams release the ended player, build a new one and keep playing.
+                // Anything else closes the activity at the end.
                 if (type.equals("live")) {
+                    player.release();
                     play();
                 } else {
                     finish();
@@ -1129,13 +1133,14 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         // A running countdown is cancelled first so repeated errors don't stack retries.
         if (toastTimer !=null) toastTimer.cancel();
         // Five seconds with one-second ticks. Each tick shows the whole seconds left (4999 ms
-        // shows 4), then onFinish builds a new player.
+        // shows 4), then onFinish releases the failed player and builds a new one.
         toastTimer = new CountDownTimer( 5000, 1000) {
             public void onTick(long millisUntilFinished) {
                 Toast.makeText(getApplicationContext(),"Voltamos em  " + millisUntilFinished / 1000 + " S ! ", Toast.LENGTH_LONG).show();
             }
 
             public void onFinish() {
+                if (player != null) player.release();
                 play();
             }
         }.start();
@@ -1227,27 +1232,28 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     void changeAspectRation() {
 
         // Cycles FIXED_HEIGHT, FILL, ZOOM, FIXED_WIDTH, then back to FIXED_HEIGHT. Any other mode
-        // falls back to FIXED_HEIGHT. The new player built by play() applies playerResizeMode.
+        // falls back to FIXED_HEIGHT. The new player built by play() applies playerResizeMode and
+        // goes on from the position releasePlayer() saved.
         int currentMode = playerView.getResizeMode();
         switch (currentMode) {
             case AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH:
                 playerResizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
                 screenFitTV.setText("Fixed Height");
 
-                player.release();
+                releasePlayer();
                 play();
                 break;
             case AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT:
                 playerResizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
                 screenFitTV.setText("Normal");
-                player.release();
+                releasePlayer();
                 play();
                 break;
             case AspectRatioFrameLayout.RESIZE_MODE_FILL:
                 playerResizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 screenFitTV.setText("Zoom");
-                player.release();
+                releasePlayer();
                 play();
                 break;
             case AspectRatioFrameLayout.RESIZE_MODE_ZOOM:
@@ -1255,7 +1261,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                 screenFitTV.setText("Fixed Width");
 
-                player.release();
+                releasePlayer();
                 play();
 
                 break;
@@ -1263,7 +1269,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 Log.d("SIMBA_X","Default option " +screenFitTV.getText());
                 playerResizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
-                player.release();
+                releasePlayer();
                 play();
                 break;
         }

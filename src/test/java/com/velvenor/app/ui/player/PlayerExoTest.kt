@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.BackendServer
 import java.time.Duration
 import java.util.Locale
@@ -57,6 +58,13 @@ class PlayerExoTest {
         skip.findViewById<View>(R.id.play_channel_txt).performClick()
         val intent = shadowOf(skip).nextStartedActivity
         return Robolectric.buildActivity(PlayerExo::class.java, intent).setup().windowFocusChanged(true).get()
+    }
+
+    /** The player as the favourites ("live") and the recordings ("") start it. */
+    private fun open(url: String, type: String): ActivityController<PlayerExo> {
+        val from = Robolectric.setupActivity(Activity::class.java)
+        PlayerExo.start(from, url, type)
+        return Robolectric.buildActivity(PlayerExo::class.java, shadowOf(from).nextStartedActivity).setup()
     }
 
     private fun runUntil(condition: () -> Boolean) {
@@ -123,6 +131,33 @@ class PlayerExoTest {
         view.hideController()
         keyAction.setValue("vup:1")
         runUntil { view.isControllerVisible }
+    }
+
+    @Test
+    fun leavingThePlayerAndComingBackPlaysOn() {
+        val screen = open(server.baseUrl() + "/movie/102.mp4", "")
+        runUntil { screen.get().player?.playbackState == Player.STATE_READY }
+        screen.pause().stop().start().resume()
+        runUntil { screen.get().player?.playbackState == Player.STATE_READY }
+    }
+
+    @Test
+    fun changingTheScreenFitGoesOnFromWhereItWas() {
+        val player = play(server.baseUrl() + "/movie/102.mp4")
+        runUntil { player.player.currentPosition > 500 }
+        val at = player.player.currentPosition
+        player.findViewById<View>(R.id.screenFitBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // ButterKnife takes clicks again
+        assertTrue(player.player.currentPosition >= at)
+    }
+
+    @Test
+    fun aLiveStreamThatEndsOrFailsGoesOnInANewPlayerAndTheOldOneIsReleased() {
+        for (path in listOf("/live/101.m3u8", "/live/999.m3u8")) {
+            val screen = open(server.baseUrl() + path, "live").get()
+            val first = screen.player
+            runUntil { screen.player !== first && !first.playbackLooper.thread.isAlive }
+        }
     }
 
     @Test
