@@ -233,6 +233,10 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     private CastSession mCastSession;
     private SessionManagerListener<CastSession>mSessionManagerListener;
     MediaRouteButton mediaRouteButton;
+    // Removed in onDestroy, so neither the route scan nor remote actions outlive this screen.
+    private MediaRouter.Callback mediaRouterCallback;
+    private DatabaseReference keyActionReference;
+    private ValueEventListener keyActionListener;
 
 
 
@@ -437,7 +441,8 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 Log.d("X_PLUS", "loadPost:onCancelled", databaseError.toException());
             }
         };
-        mPostReference.child(helper.getRcCodeImg()).child("keyaction").addValueEventListener(vListener );
+        keyActionReference = mPostReference.child(helper.getRcCodeImg()).child("keyaction");
+        keyActionListener = keyActionReference.addValueEventListener(vListener );
     }
 
     /**
@@ -648,6 +653,13 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         }
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        keyActionReference.removeEventListener(keyActionListener);
+        if (mediaRouterCallback != null) MediaRouter.getInstance(this).removeCallback(mediaRouterCallback);
+        super.onDestroy();
     }
 
 
@@ -1003,7 +1015,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         MediaRouteSelector mediaRouteSelector = new MediaRouteSelector.Builder()
                 .addControlCategory(CastMediaControlIntent.categoryForCast(getString(R.string.app_id)))
                 .build();
-        mediaRouter.addCallback(mediaRouteSelector, new MediaRouter.Callback(){
+        mediaRouterCallback = new MediaRouter.Callback(){
             public int mRouteCount = 0;
             @Override
             public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
@@ -1013,7 +1025,8 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 else
                     mediaRouteButton.setVisibility(View.GONE);
             }
-        }, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
+        };
+        mediaRouter.addCallback(mediaRouteSelector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
     }
     /**
      * Posted so it runs after the button is attached. It tints the external-route drawable from

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import stubs.server.BackendServer
 import java.time.Duration
 import java.util.Locale
@@ -131,6 +132,17 @@ class PlayerExoTest {
         view.hideController()
         keyAction.setValue("vup:1")
         runUntil { view.isControllerVisible }
+    }
+
+    @Test
+    fun aClosedPlayerTakesNoMoreRemoteActions() {
+        PreferencesHelper(RuntimeEnvironment.getApplication()).rcCodeImg = "4712"
+        open(server.baseUrl() + "/movie/102.mp4", "").pause().stop().destroy()
+        ShadowLog.clear()
+        FirebaseDatabase.getInstance("https://remote-db.example").reference
+            .child("rcremote").child("4712").child("keyaction").setValue("vup:1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("receiveRemoveAction").isEmpty())
     }
 
     @Test
