@@ -21,6 +21,10 @@ public class MediaInfo {
         return metadata;
     }
 
+    public String getContentType() {
+        return contentType;
+    }
+
     public static class Builder {
         private final MediaInfo info;
 

@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -63,6 +64,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.MediaInfo;
@@ -997,8 +999,12 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
         movieMetadata.putString(MediaMetadata.KEY_TITLE,videoItem.getTitle());
         movieMetadata.addImage(new WebImage(Uri.parse(videoItem.getImageUrl())));
+        // HLS is told by ".m3u8" as initializeMediaSource tells it; other media by the file's
+        // extension.
+        String contentType = videoItem.getUrl().contains(".m3u8") ? MimeTypes.APPLICATION_M3U8
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(videoItem.getUrl()));
         return new MediaInfo.Builder(videoItem.getUrl())
-                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("videos/mkv")
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType(contentType)
                 .setMetadata(movieMetadata)
                 .build();
     }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.mediarouter.media.MediaRouter
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.google.firebase.database.FirebaseDatabase
@@ -183,6 +184,7 @@ class PlayerExoTest {
             assertEquals(url, loaded.mediaInfo.contentId)
             assertEquals("", loaded.mediaInfo.metadata.getString(MediaMetadata.KEY_TITLE))
             assertEquals(0L, loaded.approximateStreamPosition)
+            assertEquals("video/mp4", loaded.mediaInfo.contentType)
             assertNull(player.player)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(ExpandedControlsActivity::class.java.name, shadowOf(player).nextStartedActivity.component?.className)
@@ -203,6 +205,7 @@ class PlayerExoTest {
         sessions.startSession(Intent())
         try {
             assertEquals(url, sessions.currentCastSession.remoteMediaClient.mediaInfo.contentId)
+            assertEquals(MimeTypes.APPLICATION_M3U8, sessions.currentCastSession.remoteMediaClient.mediaInfo.contentType)
         } finally {
             sessions.endCurrentSession(true)
         }
