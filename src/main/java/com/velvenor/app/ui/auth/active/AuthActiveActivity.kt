@@ -59,6 +59,7 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
     private var count = 0
     private var playerView: PlayerView? = null
     private var player_View: SimpleExoPlayer? = null
+    private var introCut = false
     @Inject
     lateinit var preferencesHelper: PreferencesHelper
     // Proxies tried in order when a proxied login fails
@@ -435,6 +436,8 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
     }
 
     private fun initializePlayer() {
+        // A login checked again while the intro plays starts it over in a new player.
+        releasePlayer()
         playerView = findViewById(R.id.playerView)
         playerView?.visibility = View.VISIBLE
         val renderersFactory =
@@ -493,7 +496,14 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The app starts when the intro ends, so an intro that onStop cut short plays again.
+        if (introCut) initializePlayer()
+    }
+
     override fun onStop() {
+        introCut = player_View != null && !VideoEnded
         releasePlayer()
         super.onStop()
     }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.velvenor.app.R
@@ -14,6 +16,7 @@ import java.time.Duration
 import java.util.Locale
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,6 +96,27 @@ class AuthActiveActivityTest {
 
         assertTrue(server.requests().drop(before).any { it.startsWith("GET /api/mobile/login?code=123456&") })
         assertTrue(started.contains(LivePlayerActivity::class.java.name))
+    }
+
+    @Test
+    fun leavingDuringTheIntroAndComingBackStillOpensLive() {
+        val screen = Robolectric.buildActivity(AuthActiveActivity::class.java).setup()
+        screen.get().findViewById<EditText>(R.id.activeEt).setText("123456")
+        screen.get().findViewById<View>(R.id.loginTV).performClick()
+        screen.pause().stop().start().resume()
+        waitFor { screen.get().isFinishing }
+
+        assertEquals(LivePlayerActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tappingLoginAgainReleasesTheFirstIntro() {
+        val activity = activateWith("123456")
+        val intro = activity.findViewById<PlayerView>(R.id.playerView).player as SimpleExoPlayer
+        activity.findViewById<View>(R.id.loginTV).performClick()
+        waitFor { !intro.playbackLooper.thread.isAlive }
+
+        assertFalse(intro.playbackLooper.thread.isAlive)
     }
 
     @Test
