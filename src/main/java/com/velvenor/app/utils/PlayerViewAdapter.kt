@@ -24,11 +24,19 @@ class PlayerViewAdapter {
         private val playersMap = mutableMapOf<Int, PlayerObject>()
         private var currentPlayingVideo: Pair<Int, PlayerObject>? = null
 
-        fun releaseAllPlayers() {
+        /**
+         * With forget, as when the screen's views are destroyed, the rows are dropped too: they
+         * hold their views and so the activity. A paused screen keeps them for its return.
+         */
+        fun releaseAllPlayers(forget: Boolean = false) {
             playersMap.map {
                 it.value.player.release()
             }
             currentPlayingVideo?.second?.player?.release()
+            if (forget) {
+                playersMap.clear()
+                currentPlayingVideo = null
+            }
         }
 
         fun releaseRecycledPlayers(index: Int) {
@@ -43,6 +51,7 @@ class PlayerViewAdapter {
         fun playIndexThenPausePreviousPlayer(index: Int) {
             pauseCurrentPlayingVideo()
             playersMap[index]!!.apply {
+                player.release()
                 player = playerView.initializePlayer()
 
                 player.addListener(listener)
@@ -81,22 +90,25 @@ class PlayerViewAdapter {
             useController = false
 
             this.player = player
+            if (autoPlay) player.prepare(mediaSource)
 
             val listener = object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     super.onPlayerStateChanged(playWhenReady, playbackState)
+                    // Reports on the view's player: playIndexThenPausePreviousPlayer sets a new
+                    // one there and adds this listener to it.
                     if (playbackState == SimpleExoPlayer.STATE_BUFFERING) {
-                        callback.onVideoBuffering(player)
+                        callback.onVideoBuffering(this@loadVideo.player!!)
                         thumbnail.visibility = View.VISIBLE
                     }
 
                     if (playbackState == SimpleExoPlayer.STATE_READY) {
                         thumbnail.visibility = View.GONE
-                        callback.onVideoDurationRetrieved(this@loadVideo.player!!.duration, player)
+                        callback.onVideoDurationRetrieved(this@loadVideo.player!!.duration, this@loadVideo.player!!)
                     }
 
-                    if (playbackState == SimpleExoPlayer.STATE_READY && player.playWhenReady) {
-                        callback.onStartedPlaying(player)
+                    if (playbackState == SimpleExoPlayer.STATE_READY && playWhenReady) {
+                        callback.onStartedPlaying(this@loadVideo.player!!)
                     }
                 }
             }

@@ -93,6 +93,6 @@ class LastWatchFragment : Hilt_LastWatchFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        PlayerViewAdapter.releaseAllPlayers()
+        PlayerViewAdapter.releaseAllPlayers(forget = true)
     }
 }

@@ -2,9 +2,12 @@ package com.velvenor.app.ui.lastWatch
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.velvenor.app.R
+import com.velvenor.app.databinding.ItemLastWatchListBinding
 import com.velvenor.app.ui.LastWatchLiveActivity
 import com.velvenor.app.ui.LastWatchViewModel
 import com.velvenor.app.ui.ScreenTest
@@ -37,6 +40,20 @@ class LastWatchFragmentTest : ScreenTest() {
         waitFor { screen.isFinishing }
         assertEquals("3", helper.categoryId)
         assertEquals(1, helper.channelId)
+    }
+
+    @Test
+    fun focusingARowPlaysItAndReleasesThePlayerItWasBoundWith() {
+        val now = System.currentTimeMillis()
+        runBlocking { listOf(102, 302).forEachIndexed { i, id -> db.channelsDao().updateLiveWatchHistoryList(id, now + i) } }
+        val screen = open()
+        waitFor { screen.list.childCount == 2 }
+        // the first row has the focus as the screen opens; the second still has the player it was bound with
+        val row = screen.list.getChildAt(1)
+        val view = DataBindingUtil.getBinding<ItemLastWatchListBinding>(row)!!.itemVideoExoplayer
+        val bound = view.player as SimpleExoPlayer
+        row.requestFocus()
+        waitFor { view.player !== bound && !bound.playbackLooper.thread.isAlive }
     }
 
     @Test
