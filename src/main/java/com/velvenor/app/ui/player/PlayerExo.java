@@ -2,7 +2,6 @@ package com.velvenor.app.ui.player;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -23,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -64,6 +64,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.MediaInfo;
@@ -234,6 +235,10 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     private CastSession mCastSession;
     private SessionManagerListener<CastSession>mSessionManagerListener;
     MediaRouteButton mediaRouteButton;
+    // Removed in onDestroy, so neither the route scan nor remote actions outlive this screen.
+    private MediaRouter.Callback mediaRouterCallback;
+    private DatabaseReference keyActionReference;
+    private ValueEventListener keyActionListener;
 
 
 
@@ -414,7 +419,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Value has the form "<action>:<extra>"
                 try {
-                    // A null value throws here and is swallowed by the catch, like any other
+                    // A null value throws here and is logged by the catch, like any other
                     // failure in this handler.
                     String action = dataSnapshot.getValue().toString();
                     if (action !=null && action.contains(":")) {
@@ -429,7 +434,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                         PlayerExo.this.onRemoteActionReceived(key);
                     }
                 } catch (Exception e) {
-
+                    Log.e("receiveRemoveAction", "remote action failed", e);
                 }
             }
             @Override
@@ -438,7 +443,8 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 Log.d("X_PLUS", "loadPost:onCancelled", databaseError.toException());
             }
         };
-        mPostReference.child(helper.getRcCodeImg()).child("keyaction").addValueEventListener(vListener );
+        keyActionReference = mPostReference.child(helper.getRcCodeImg()).child("keyaction");
+        keyActionListener = keyActionReference.addValueEventListener(vListener );
     }
 
     /**
@@ -582,13 +588,15 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     }
 
     /**
-     * On API 24+ an activity can be visible while paused (multi-window), so the view is resumed in
-     * onStart and released in onStop. API 23 and below use onResume and onPause.
+     * On API 24+ an activity can be visible while paused (multi-window), so the player is built
+     * again and the view resumed in onStart, and both released in onStop. API 23 and below use
+     * onResume and onPause. No local player is built while the stream plays on a Cast receiver.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (Util.SDK_INT > 23) {
+            if (player == null && (mCastSession == null || !mCastSession.isConnected())) play();
             if (playerView != null)
                 playerView.onResume();
         }
@@ -598,6 +606,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     public void onResume() {
         super.onResume();
         if (Util.SDK_INT <= 23 || player == null) {
+            if (player == null && (mCastSession == null || !mCastSession.isConnected())) play();
             if (playerView != null)
                 playerView.onResume();
         }
@@ -648,6 +657,13 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        keyActionReference.removeEventListener(keyActionListener);
+        if (mediaRouterCallback != null) MediaRouter.getInstance(this).removeCallback(mediaRouterCallback);
+        super.onDestroy();
+    }
+
 
     @Override
     public void preparePlayback() {
@@ -682,11 +698,12 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
 
     /**
-     * Injects a key down/up pair, so remote D-pad actions go through normal focus handling.
+     * Injects a key down/up pair into this window, so remote D-pad and volume actions go through
+     * normal key and focus handling. It runs on the main thread, as the database listener does.
      */
     private void emitRemoteActionSync(int keyCode) {
-        Instrumentation inst = new Instrumentation();
-        inst.sendKeyDownUpSync(keyCode);
+        getWindow().injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        getWindow().injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /**
@@ -697,10 +714,10 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
         switch (type) {
             case "vup":
-                new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_VOLUME_UP);
+                emitRemoteActionSync(KeyEvent.KEYCODE_VOLUME_UP);
                 break;
             case "vdown":
-                new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_VOLUME_DOWN);
+                emitRemoteActionSync(KeyEvent.KEYCODE_VOLUME_DOWN);
                 break;
             case "back":
                 onBackPressed();
@@ -786,9 +803,10 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
             case Player.STATE_ENDED:
                 Log.i(TAG, "playbackState:STATE_ENDED");
 
-                // Live streams build a new player and keep playing. Anything else closes the
-                // activity at the end.
+                // Live streams release the ended player, build a new one and keep playing.
+                // Anything else closes the activity at the end.
                 if (type.equals("live")) {
+                    player.release();
                     play();
                 } else {
                     finish();
@@ -981,8 +999,12 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
         movieMetadata.putString(MediaMetadata.KEY_TITLE,videoItem.getTitle());
         movieMetadata.addImage(new WebImage(Uri.parse(videoItem.getImageUrl())));
+        // HLS is told by ".m3u8" as initializeMediaSource tells it; other media by the file's
+        // extension.
+        String contentType = videoItem.getUrl().contains(".m3u8") ? MimeTypes.APPLICATION_M3U8
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(videoItem.getUrl()));
         return new MediaInfo.Builder(videoItem.getUrl())
-                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("videos/mkv")
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType(contentType)
                 .setMetadata(movieMetadata)
                 .build();
     }
@@ -999,7 +1021,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         MediaRouteSelector mediaRouteSelector = new MediaRouteSelector.Builder()
                 .addControlCategory(CastMediaControlIntent.categoryForCast(getString(R.string.app_id)))
                 .build();
-        mediaRouter.addCallback(mediaRouteSelector, new MediaRouter.Callback(){
+        mediaRouterCallback = new MediaRouter.Callback(){
             public int mRouteCount = 0;
             @Override
             public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
@@ -1009,7 +1031,8 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 else
                     mediaRouteButton.setVisibility(View.GONE);
             }
-        }, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
+        };
+        mediaRouter.addCallback(mediaRouteSelector, mediaRouterCallback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
     }
     /**
      * Posted so it runs after the button is attached. It tints the external-route drawable from
@@ -1129,13 +1152,14 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         // A running countdown is cancelled first so repeated errors don't stack retries.
         if (toastTimer !=null) toastTimer.cancel();
         // Five seconds with one-second ticks. Each tick shows the whole seconds left (4999 ms
-        // shows 4), then onFinish builds a new player.
+        // shows 4), then onFinish releases the failed player and builds a new one.
         toastTimer = new CountDownTimer( 5000, 1000) {
             public void onTick(long millisUntilFinished) {
                 Toast.makeText(getApplicationContext(),"Voltamos em  " + millisUntilFinished / 1000 + " S ! ", Toast.LENGTH_LONG).show();
             }
 
             public void onFinish() {
+                if (player != null) player.release();
                 play();
             }
         }.start();
@@ -1227,27 +1251,28 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     void changeAspectRation() {
 
         // Cycles FIXED_HEIGHT, FILL, ZOOM, FIXED_WIDTH, then back to FIXED_HEIGHT. Any other mode
-        // falls back to FIXED_HEIGHT. The new player built by play() applies playerResizeMode.
+        // falls back to FIXED_HEIGHT. The new player built by play() applies playerResizeMode and
+        // goes on from the position releasePlayer() saved.
         int currentMode = playerView.getResizeMode();
         switch (currentMode) {
             case AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH:
                 playerResizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
                 screenFitTV.setText("Fixed Height");
 
-                player.release();
+                releasePlayer();
                 play();
                 break;
             case AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT:
                 playerResizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
                 screenFitTV.setText("Normal");
-                player.release();
+                releasePlayer();
                 play();
                 break;
             case AspectRatioFrameLayout.RESIZE_MODE_FILL:
                 playerResizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                 screenFitTV.setText("Zoom");
-                player.release();
+                releasePlayer();
                 play();
                 break;
             case AspectRatioFrameLayout.RESIZE_MODE_ZOOM:
@@ -1255,7 +1280,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                 screenFitTV.setText("Fixed Width");
 
-                player.release();
+                releasePlayer();
                 play();
 
                 break;
@@ -1263,7 +1288,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 Log.d("SIMBA_X","Default option " +screenFitTV.getText());
                 playerResizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
-                player.release();
+                releasePlayer();
                 play();
                 break;
         }

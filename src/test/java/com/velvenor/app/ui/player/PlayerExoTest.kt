@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.mediarouter.media.MediaRouter
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.google.firebase.database.FirebaseDatabase
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import stubs.server.BackendServer
 import java.time.Duration
 import java.util.Locale
@@ -46,13 +50,23 @@ class PlayerExoTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Types the URL in review mode, presses play, and opens the player that SkipLogin starts. */
+    /**
+     * Types the URL in review mode, presses play, and opens the player that SkipLogin starts, its
+     * window focused as on the screen.
+     */
     private fun play(url: String): PlayerExo {
         val skip = Robolectric.buildActivity(SkipLoginActivity::class.java).setup().get()
         skip.findViewById<EditText>(R.id.channel_url_txt).setText(url)
         skip.findViewById<View>(R.id.play_channel_txt).performClick()
         val intent = shadowOf(skip).nextStartedActivity
-        return Robolectric.buildActivity(PlayerExo::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PlayerExo::class.java, intent).setup().windowFocusChanged(true).get()
+    }
+
+    /** The player as the favourites ("live") and the recordings ("") start it. */
+    private fun open(url: String, type: String): ActivityController<PlayerExo> {
+        val from = Robolectric.setupActivity(Activity::class.java)
+        PlayerExo.start(from, url, type)
+        return Robolectric.buildActivity(PlayerExo::class.java, shadowOf(from).nextStartedActivity).setup()
     }
 
     private fun runUntil(condition: () -> Boolean) {
@@ -114,6 +128,49 @@ class PlayerExoTest {
         keyAction.setValue("play_or_pause")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.player.playWhenReady)
+        // a volume key from the remote reaches the screen, which shows the controls
+        val view = player.findViewById<PlayerView>(R.id.player_view)
+        view.hideController()
+        keyAction.setValue("vup:1")
+        runUntil { view.isControllerVisible }
+    }
+
+    @Test
+    fun aClosedPlayerTakesNoMoreRemoteActions() {
+        PreferencesHelper(RuntimeEnvironment.getApplication()).rcCodeImg = "4712"
+        open(server.baseUrl() + "/movie/102.mp4", "").pause().stop().destroy()
+        ShadowLog.clear()
+        FirebaseDatabase.getInstance("https://remote-db.example").reference
+            .child("rcremote").child("4712").child("keyaction").setValue("vup:1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("receiveRemoveAction").isEmpty())
+    }
+
+    @Test
+    fun leavingThePlayerAndComingBackPlaysOn() {
+        val screen = open(server.baseUrl() + "/movie/102.mp4", "")
+        runUntil { screen.get().player?.playbackState == Player.STATE_READY }
+        screen.pause().stop().start().resume()
+        runUntil { screen.get().player?.playbackState == Player.STATE_READY }
+    }
+
+    @Test
+    fun changingTheScreenFitGoesOnFromWhereItWas() {
+        val player = play(server.baseUrl() + "/movie/102.mp4")
+        runUntil { player.player.currentPosition > 500 }
+        val at = player.player.currentPosition
+        player.findViewById<View>(R.id.screenFitBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // ButterKnife takes clicks again
+        assertTrue(player.player.currentPosition >= at)
+    }
+
+    @Test
+    fun aLiveStreamThatEndsOrFailsGoesOnInANewPlayerAndTheOldOneIsReleased() {
+        for (path in listOf("/live/101.m3u8", "/live/999.m3u8")) {
+            val screen = open(server.baseUrl() + path, "live").get()
+            val first = screen.player
+            runUntil { screen.player !== first && !first.playbackLooper.thread.isAlive }
+        }
     }
 
     @Test
@@ -127,6 +184,7 @@ class PlayerExoTest {
             assertEquals(url, loaded.mediaInfo.contentId)
             assertEquals("", loaded.mediaInfo.metadata.getString(MediaMetadata.KEY_TITLE))
             assertEquals(0L, loaded.approximateStreamPosition)
+            assertEquals("video/mp4", loaded.mediaInfo.contentType)
             assertNull(player.player)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(ExpandedControlsActivity::class.java.name, shadowOf(player).nextStartedActivity.component?.className)
@@ -147,6 +205,7 @@ class PlayerExoTest {
         sessions.startSession(Intent())
         try {
             assertEquals(url, sessions.currentCastSession.remoteMediaClient.mediaInfo.contentId)
+            assertEquals(MimeTypes.APPLICATION_M3U8, sessions.currentCastSession.remoteMediaClient.mediaInfo.contentType)
         } finally {
             sessions.endCurrentSession(true)
         }
