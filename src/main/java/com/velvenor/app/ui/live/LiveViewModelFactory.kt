@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default ViewModel factory each time it is invoked.
  */
-class LiveViewModelFactory5 (private val thisViewModels:ComponentActivity):Function0<ViewModelProvider.Factory>{
+class LiveViewModelFactory (private val activity:ComponentActivity):Function0<ViewModelProvider.Factory>{
     override fun invoke(): ViewModelProvider.Factory {
-        return thisViewModels.defaultViewModelProviderFactory
+        return activity.defaultViewModelProviderFactory
     }
 }

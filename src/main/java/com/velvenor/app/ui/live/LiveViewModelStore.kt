@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's own ViewModelStore each time it is invoked.
  */
-class LiveViewModelStore2 (private val thisViewModels:ComponentActivity):Function0<ViewModelStore>{
+class LiveViewModelStore (private val activity:ComponentActivity):Function0<ViewModelStore>{
     override fun invoke(): ViewModelStore {
-        return thisViewModels.viewModelStore
+        return activity.viewModelStore
     }
 }
