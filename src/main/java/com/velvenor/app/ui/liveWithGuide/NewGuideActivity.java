@@ -54,7 +54,7 @@ import com.velvenor.app.data.model.guide.EpgListing;
 import com.velvenor.app.data.model.live.ChannelModel;
 import com.velvenor.app.data.storage.local.PreferencesHelper;
 import com.velvenor.app.ui.live.LiveViewModel;
-import com.velvenor.app.utils.ExtenstionsKt;
+import com.velvenor.app.utils.ExtensionsKt;
 import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.text.ParseException;
@@ -129,7 +129,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
         super.onCreate(savedInstanceState);
         // Type 0 uses the phone layout with on-screen arrow buttons. Types 1 and 2 use the TV
         // layout and rely on key events through onKeyDown.
-        switch (ExtenstionsKt.getDeviceType(this)) {
+        switch (ExtensionsKt.getDeviceType(this)) {
             case 0: {
                 setContentView(R.layout.activity_new_guide_phone);
                 guideClicks();

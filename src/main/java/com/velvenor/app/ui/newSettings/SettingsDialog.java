@@ -68,7 +68,7 @@ import com.velvenor.app.ui.live.LivePlayerActivity;
 import com.velvenor.app.ui.lockCategories.LockCategoriesActivity;
 import com.velvenor.app.ui.player.PlayerExo;
 import com.velvenor.app.utils.Constants;
-import com.velvenor.app.utils.ExtenstionsKt;
+import com.velvenor.app.utils.ExtensionsKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -427,7 +427,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         View root = inflater.inflate(R.layout.settings_fragment, container, false);
 
         // save device as mobile or tv (0 = mobile, 1 and 2 = tv)
-        switch (ExtenstionsKt.getDeviceType(requireActivity())) {
+        switch (ExtensionsKt.getDeviceType(requireActivity())) {
             case 0:
                 // DeviceType is set only for 0, 1 and 2. Every dialog calls DeviceType.equals, so
                 // any other value leaves it null when they open.

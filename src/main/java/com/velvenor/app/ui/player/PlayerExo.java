@@ -87,7 +87,7 @@ import com.velvenor.app.data.model.VideoItem;
 import com.velvenor.app.data.storage.local.PreferencesHelper;
 import com.velvenor.app.rc.RemoteActionListener;
 import com.velvenor.app.ui.newSettings.SettingsDialog;
-import com.velvenor.app.utils.ExtenstionsKt;
+import com.velvenor.app.utils.ExtensionsKt;
 import com.velvenor.app.utils.MyContextWrapper;
 
 import java.util.Locale;
@@ -272,7 +272,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
         // Without the Cast API mCastSession stays null, so every cast check below falls through to
         // local playback.
-        if (ExtenstionsKt.isCastApiAvailable(this)) {
+        if (ExtensionsKt.isCastApiAvailable(this)) {
             startSearchForDevicesAndCast();
             setupCastListener();
             mCastContext = CastContext.getSharedInstance(this);
@@ -1104,7 +1104,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         final TextView resumeBtn = dialogView.findViewById(R.id.resumeAction);
         final TextView startOverBtn = dialogView.findViewById(R.id.startOverAction);
         // A nonzero device type makes the dialog buttons focusable, so a D-pad can reach them.
-        if (ExtenstionsKt.getDeviceType(this)!=0) {
+        if (ExtensionsKt.getDeviceType(this)!=0) {
             resumeBtn.setFocusable(true);
             resumeBtn.setFocusableInTouchMode(true);
             startOverBtn.setFocusable(true);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.velvenor.app.R;
 import com.velvenor.app.ui.player.PlayerExo;
 import com.velvenor.app.utils.Constants;
-import com.velvenor.app.utils.ExtenstionsKt;
+import com.velvenor.app.utils.ExtensionsKt;
 
 public class SkipLoginActivity extends AppCompatActivity {
     public String device_type;
@@ -27,7 +27,7 @@ public class SkipLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout depends on device type. Both layouts must define play_channel_txt and
         // channel_url_txt, or binding throws.
-        if (ExtenstionsKt.getDeviceType(this) == Constants.DeviceType.Phone.getValue()) {
+        if (ExtensionsKt.getDeviceType(this) == Constants.DeviceType.Phone.getValue()) {
             setContentView(R.layout.activity_skip_login_phone);
         } else {
             setContentView(R.layout.activity_skip_login_tv);

@@ -1,5 +1,3 @@
-@file:JvmName("ExtenstionsKt")
-
 package com.velvenor.app.utils
 
 import android.animation.AnimatorSet
