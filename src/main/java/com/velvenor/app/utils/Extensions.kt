@@ -174,9 +174,9 @@ fun Context.setFocusBackground(
 ) {
     // The card must contain a view with id itemName, or this non-null assignment throws.
     val itemName: TextView = card.findViewById(R.id.itemName)
-    card.setOnFocusChangeListener { view, b ->
-        unit(b)
-        if (b) {
+    card.setOnFocusChangeListener { view, hasFocus ->
+        unit(hasFocus)
+        if (hasFocus) {
             card.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccent))
             itemName.isSelected = true
 
@@ -206,22 +206,22 @@ fun Context.scaleUpView(view: View) {
  * Any exception in these steps, including a null from decrypt, is caught and gives null.
  */
 fun <T> decryptResponse(response: String, type: Class<T>): T? {
-    var `object`: T? = null
+    var result: T? = null
     try {
         val decrypted = TestM2().decrypt(response)
-        val test = String(decrypted!!)
+        val base64Text = String(decrypted!!)
         val adapter: JsonAdapter<T> =
                 Moshi.Builder().build().adapter(type)
-        `object` = adapter.fromJson(
+        result = adapter.fromJson(
                 String(
-                        EncodeUtils.base64Decode(test)
+                        EncodeUtils.base64Decode(base64Text)
                 )
         )
     } catch (e: Exception) {
         e.printStackTrace()
-        `object` = null
+        result = null
     }
-    return `object`
+    return result
 }
 
 /**
@@ -229,24 +229,24 @@ fun <T> decryptResponse(response: String, type: Class<T>): T? {
  * JSON is tolerated. Any failure gives null.
  */
 fun <T> decryptResponseList(response: String, type: Class<T>): List<T>? {
-    var `object`: List<T>? = null
+    var result: List<T>? = null
     try {
         val decrypted = TestM2().decrypt(response)
-        val test = String(decrypted!!)
+        val base64Text = String(decrypted!!)
         val moshi: Moshi = Moshi.Builder()
                 .add(LENIENT_FACTORY)
                 .build()
         val listType = Types.newParameterizedType(List::class.java, type)
         val adapter: JsonAdapter<List<T>> = moshi.adapter(listType)
         var string =
-                String(EncodeUtils.base64Decode(test))
+                String(EncodeUtils.base64Decode(base64Text))
         val sub = string.length / 1000
         (0..sub).forEach { index ->
             var start = index * 1000
             var end = start + 1000
             end = if (end > string.length) string.length else end
         }
-        `object` = adapter.fromJson(
+        result = adapter.fromJson(
                 string
         )
 
@@ -254,38 +254,38 @@ fun <T> decryptResponseList(response: String, type: Class<T>): List<T>? {
 
     } catch (e: Exception) {
         e.printStackTrace()
-        `object` = null
+        result = null
     }
-    return `object`
+    return result
 }
 
 fun <T> getOfObjectFromStringJson(response: String, type: Class<T>): T? {
-    var `object`: T? = null
+    var result: T? = null
     try {
         val adapter: JsonAdapter<T> =
                 Moshi.Builder().build().adapter(type)
-        `object` = adapter.fromJson(response)
+        result = adapter.fromJson(response)
     } catch (e: Exception) {
         e.printStackTrace()
-        `object` = null
+        result = null
     }
-    return `object`
+    return result
 }
 
 fun <T> getListOfObjectFromStringJson(response: String, type: Class<T>): List<T>? {
-    var `object`: List<T>? = null
+    var result: List<T>? = null
     try {
         val moshi: Moshi = Moshi.Builder()
                 .add(LENIENT_FACTORY)
                 .build()
-        val userType = Types.newParameterizedType(List::class.java, type)
-        val adapter: JsonAdapter<List<T>> = moshi.adapter(userType)
-        `object` = adapter.fromJson(response)
+        val listType = Types.newParameterizedType(List::class.java, type)
+        val adapter: JsonAdapter<List<T>> = moshi.adapter(listType)
+        result = adapter.fromJson(response)
     } catch (e: Exception) {
         e.printStackTrace()
-        `object` = null
+        result = null
     }
-    return `object`
+    return result
 }
 
 fun Activity.getScreenWidth(): Int {
@@ -308,11 +308,11 @@ fun Activity.getScreenWidth(): Int {
 }
 
 fun Context.getDeviceType(): Int {
-    val mbIsTV =
+    val hasTouchscreen =
             packageManager.hasSystemFeature("android.hardware.touchscreen")
     val deviceType = resources.getInteger(R.integer.device_type)
     // Devices without a touchscreen are treated as type 2
-    return if (!mbIsTV) {
+    return if (!hasTouchscreen) {
         2
     } else {
         deviceType
@@ -343,7 +343,7 @@ fun Context.openYoutubeVideo(youtubeId: String?) {
  * can be obtained.
  */
 fun isCastApiAvailable(context: Context?): Boolean {
-    val api = context != null && context.getDeviceType() == 0 &&
+    val api = context != null && context.getDeviceType() == Constants.DeviceType.Phone.value &&
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
     return try {
         // A null context makes the !! throw, and that exception is caught here, so the result is
@@ -432,8 +432,7 @@ fun getTimeFormat():SimpleDateFormat{
     return SimpleDateFormat("hh:mm", Locale("en"))
 }
 fun getDateCurrentTimeZone(timestamp: Long): String {
-    var DATE_FORMAT_7 = "dd MMMM yyyy"
-    val simpleDateFormat = SimpleDateFormat(DATE_FORMAT_7, Locale("en"))
+    val simpleDateFormat = SimpleDateFormat("dd MMMM yyyy", Locale("en"))
     val calendar = Calendar.getInstance()
     // The timestamp is in seconds; the formatter shows it in the default zone.
     calendar.timeInMillis = timestamp * 1000
@@ -475,7 +474,7 @@ fun strReplace(st: String): String {
     return s
 }
 fun Context.showToast(message:String){
-    MDToast.makeText(this,message,Toast.LENGTH_LONG,3).show()
+    MDToast.makeText(this,message,Toast.LENGTH_LONG,MDToast.TYPE_ERROR).show()
 }
 
 
