@@ -208,7 +208,7 @@ fun Context.scaleUpView(view: View) {
 fun <T> decryptResponse(response: String, type: Class<T>): T? {
     var result: T? = null
     try {
-        val decrypted = TestM2().decrypt(response)
+        val decrypted = AesHexCipher().decrypt(response)
         val base64Text = String(decrypted!!)
         val adapter: JsonAdapter<T> =
                 Moshi.Builder().build().adapter(type)
@@ -231,7 +231,7 @@ fun <T> decryptResponse(response: String, type: Class<T>): T? {
 fun <T> decryptResponseList(response: String, type: Class<T>): List<T>? {
     var result: List<T>? = null
     try {
-        val decrypted = TestM2().decrypt(response)
+        val decrypted = AesHexCipher().decrypt(response)
         val base64Text = String(decrypted!!)
         val moshi: Moshi = Moshi.Builder()
                 .add(LENIENT_FACTORY)

@@ -24,8 +24,8 @@ class EncryptionManagerTest {
     }
 
     @Test
-    fun testM2PadsToWholeBlocksOfBytesSoNonAsciiTextEncrypts() {
-        val aes = TestM2()
+    fun theAesHexCipherPadsToWholeBlocksOfBytesSoNonAsciiTextEncrypts() {
+        val aes = AesHexCipher()
         val text = "Notícias às 20h"
         assertEquals(text, String(aes.decrypt(aes.bytesToHex(aes.encrypt(text)))!!).trimEnd())
     }

@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec
 
 import okhttp3.internal.and
 
-class TestM2{
+class AesHexCipher{
 
     private val iv = "765c21fba9843ed0"
     private val ivspec = IvParameterSpec(iv.toByteArray())
