@@ -83,7 +83,7 @@ class ContentDataSource @Inject constructor
                         EncryptionManager.decrypt(
                             contentService.getEpgTable(
                                 baseUrl = helper.baseUrl + "/api/mobile/get-long-epg-streams",
-                                action =  activeCode,
+                                activeCode =  activeCode,
                                 mac = Constants.MAC_ADDRESS,
                                 uid = Constants.UID,
                                 appName = "live-p2",

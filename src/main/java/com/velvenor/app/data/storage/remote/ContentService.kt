@@ -33,13 +33,10 @@ interface ContentService {
         @Query("type") type: String = "live",
     ): EncryptedResponse
 
-    /**
-     * The value passed as action is sent in the code parameter.
-     */
     @GET
     suspend fun getEpgTable(
         @Url baseUrl: String,
-        @Query("code") action: String,
+        @Query("code") activeCode: String,
         @Query("mac_address") mac: String,
         @Query("uid") uid: String,
         @Query("app_name", encoded = true) appName: String,

@@ -14,7 +14,7 @@ interface RetrofitApiService {
     @GET
     fun getShortEpg(
         @Url baseUrl: String,
-        @Query("code") action: String,
+        @Query("code") activeCode: String,
         @Query("mac_address") mac: String,
         @Query("uid") uid: String,
         @Query("app_name") appName: String,

@@ -32,7 +32,7 @@ interface ContentService {
     @GET
     suspend fun getEpgTable(
         @Url baseUrl: String,
-        @Query("code") action: String,
+        @Query("code") activeCode: String,
         @Query("mac_address") mac: String,
         @Query("uid") uid: String,
         @Query("app_name", encoded = true) appName: String,

@@ -10,7 +10,7 @@ interface ProxyRetrofitApiService {
     @GET
     fun getShortEpg(
         @Url baseUrl: String,
-        @Query("code") action: String,
+        @Query("code") activeCode: String,
         @Query("mac_address") mac: String,
         @Query("uid") uid: String,
         @Query("app_name") appName: String,
