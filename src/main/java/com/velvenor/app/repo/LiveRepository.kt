@@ -20,7 +20,7 @@ class LiveRepository @Inject constructor(
     private val epgDao: EpgDao
 ) {
 
-    suspend fun getLiveCategories(liveCategories: List<Int>) {
+    suspend fun getLiveCategories(lockedCategoryIds: List<Int>) {
         val result =
             contentDataSource.loadLiveCategories(
                     preferencesHelper.activeCode!!,
@@ -33,15 +33,15 @@ class LiveRepository @Inject constructor(
         if (!result.isSuccess) return
         val response: List<LiveCategoriesModel> = result.getOrDefault(emptyList())
         // Categories whose ids are in the given list are marked as locked
-        for (i in response) {
-            if (liveCategories.contains(i.categoryId.toInt())) {
-                i.isLocked = true
+        for (category in response) {
+            if (lockedCategoryIds.contains(category.categoryId.toInt())) {
+                category.isLocked = true
             }
         }
         categoryDao.insertLiveCategory(item = response)
     }
 
-    suspend fun getChannels(liveChannels: List<Int>?) {
+    suspend fun getChannels(favouriteStreamIds: List<Int>?) {
 
         val result =
             contentDataSource.loadLiveChannels(
@@ -57,8 +57,8 @@ class LiveRepository @Inject constructor(
         channelsDao.insertChannel(channels = response)
         categoryDao.clearEmptyLiveCategories()
         // A null or empty list leaves existing favorite flags untouched.
-        if (!liveChannels.isNullOrEmpty()) {
-            channelsDao.updateFavoriteChannels(liveChannels)
+        if (!favouriteStreamIds.isNullOrEmpty()) {
+            channelsDao.updateFavoriteChannels(favouriteStreamIds)
         }
     }
 
@@ -71,11 +71,11 @@ class LiveRepository @Inject constructor(
         // loop and leaves the table empty until the next successful load.
         epgDao.clearEpg()
         // EPG titles and descriptions arrive Base64-encoded
-        for (i: EpgChannelModel in response.programme) {
+        for (programme: EpgChannelModel in response.programme) {
             // Decoded bytes become text through the platform default charset, which is UTF-8 on
             // Android.
-            i.title = String(Base64.decode(i.title, Base64.DEFAULT))
-            i.desc = String(Base64.decode(i.desc, Base64.DEFAULT))
+            programme.title = String(Base64.decode(programme.title, Base64.DEFAULT))
+            programme.desc = String(Base64.decode(programme.desc, Base64.DEFAULT))
         }
         epgDao.insertEpg(response.programme)
     }
