@@ -98,8 +98,7 @@ class LiveZalRepository @Inject constructor(
                 response.body()?.let {
                     val decrypted = EncryptionManager.decrypt(it.data)
                     Log.e("epgResponse", decrypted)
-                    val gson: Gson = Gson()
-                    val epg: Epg = gson.fromJson(decrypted, Epg::class.java)
+                    val epg: Epg = Gson().fromJson(decrypted, Epg::class.java)
                     // An empty listing is passed on, but neither cached nor stored.
                     if (epg.epgListings.isEmpty()) return liveData.postValue(Resource.success(epg))
                     val channelsEpg = convert(epg.epgListings)

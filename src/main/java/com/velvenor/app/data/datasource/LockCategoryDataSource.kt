@@ -58,10 +58,10 @@ class LockCategoryDataSource @Inject constructor(
                     )
                 // The payload must be decrypted before Gson can parse it as an array of
                 // LockCategory.
-                val lockedCategories = EncryptionManager.decrypt(response.data)
+                val decryptedData = EncryptionManager.decrypt(response.data)
                 // A null parse result fails the non-null assignment and lands in the catch.
                 val data: Array<LockCategory> =
-                    Gson().fromJson(lockedCategories, Array<LockCategory>::class.java)
+                    Gson().fromJson(decryptedData, Array<LockCategory>::class.java)
                 Result.success(LockedCategories(data.toList()))
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -61,8 +61,7 @@ class SettingDataSource @Inject constructor(
             // The response data arrives encrypted, so it must be decrypted before Gson parses it.
             // A decryption error ends up in the catch below.
             val json = EncryptionManager.decrypt(res.data)
-            val dummy = Gson().fromJson(json, SettingModel::class.java)
-            Result.success(dummy)
+            Result.success(Gson().fromJson(json, SettingModel::class.java))
         } catch (e: Exception) {
             // Network, decryption and parsing errors all come back as a failed Result instead of
             // being thrown.
@@ -99,8 +98,7 @@ class SettingDataSource @Inject constructor(
                 )
                 EncryptionManager.decrypt(res.data)
             }
-            val dummy = Gson().fromJson(json, SettingModel::class.java)
-            Result.success(dummy)
+            Result.success(Gson().fromJson(json, SettingModel::class.java))
         } catch (e: Exception) {
             Result.failure(e)
         }
