@@ -38,7 +38,7 @@ class LiveRepository @Inject constructor(
                 category.isLocked = true
             }
         }
-        categoryDao.insertLiveCategory(item = response)
+        categoryDao.insertLiveCategory(categories = response)
     }
 
     suspend fun getChannels(favouriteStreamIds: List<Int>?) {

@@ -11,7 +11,7 @@ interface EpgDao {
      * There is no conflict strategy, so a duplicate primary key aborts the insert.
      */
     @Insert
-    suspend fun insertEpg(categories: List<EpgChannelModel>)
+    suspend fun insertEpg(programmes: List<EpgChannelModel>)
 
     @Query("Delete from epg")
     suspend fun clearEpg()

@@ -28,5 +28,5 @@ interface FavoriteDao {
      * REPLACE overwrites any stored category with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertFavoriteCategory(categories: FavoriteCategory)
+    suspend fun insertFavoriteCategory(category: FavoriteCategory)
 }

@@ -10,7 +10,7 @@ import com.velvenor.app.data.model.live.LiveCategoriesModel
 @Dao
 interface LiveCategoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateLiveCategory(categories: LiveCategoriesModel)
+    suspend fun updateLiveCategory(category: LiveCategoriesModel)
 
     /**
      * Lists categories that have an id before those without one.
@@ -34,7 +34,7 @@ interface LiveCategoryDao {
     suspend fun updateLiveCategories(ids: List<Int>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertLiveCategory(item: List<LiveCategoriesModel>)
+    suspend fun insertLiveCategory(categories: List<LiveCategoriesModel>)
 
     /**
      * Marks every category as kept.
