@@ -293,8 +293,8 @@ class LiveViewModel @Inject constructor(
             helper.rcCodeImg = it.rc
             helper.rcAndroidQr = it.rcqrandroid
             helper.rcIosQr = it.rcqrios
-            helper.qrCodeImg = it.androidQrCodeImage
-            helper.qrCodeImg2 = it.appleQrCOdeImage
+            helper.androidQrCodeImg = it.androidQrCodeImage
+            helper.iosQrCodeImg = it.appleQrCOdeImage
             helper.extraQRCodeImageOne = it.qrcodeimage
             helper.extraQRCodeImageTwo = it.qrcodeimage2
             helper.categoryPassword = it.password.toString().trim()

@@ -510,15 +510,15 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
             rcScanImg.setBackgroundColor(Color.WHITE);
         }
 
-        if (!Objects.requireNonNull(helper.getQrCodeImg()).isEmpty()) {
-            String generateQr = helper.getQrCodeImg();
+        if (!Objects.requireNonNull(helper.getAndroidQrCodeImg()).isEmpty()) {
+            String generateQr = helper.getAndroidQrCodeImg();
             Glide.with(requireActivity()).load(generateQr).into(loginScanImg);
             loginScanImg.setBackgroundColor(Color.WHITE);
         }
 
 
-        if (!Objects.requireNonNull(helper.getQrCodeImg2()).isEmpty()) {
-            String generateQr2 = helper.getQrCodeImg2();
+        if (!Objects.requireNonNull(helper.getIosQrCodeImg()).isEmpty()) {
+            String generateQr2 = helper.getIosQrCodeImg();
             generateQrCodeBitmap(generateQr2, loginScanImg2);
             loginScanImg2.setBackgroundColor(Color.WHITE);
         }
@@ -713,8 +713,8 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
                 break;
             case "ios":
                 tvDescriptionOne.setText("Download");
-                if (!Objects.requireNonNull(helper.getQrCodeImg2()).isEmpty()) {
-                    String generateQr2 = helper.getQrCodeImg2();
+                if (!Objects.requireNonNull(helper.getIosQrCodeImg()).isEmpty()) {
+                    String generateQr2 = helper.getIosQrCodeImg();
                     Glide.with(requireActivity()).load("https://" + generateQr2).into(qrCodeOneImg);
                     qrCodeOneImg.setBackgroundColor(Color.WHITE);
                 }
@@ -735,8 +735,8 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
                 break;
             case "android":
                 tvDescriptionOne.setText("Qr Download");
-                if (!Objects.requireNonNull(helper.getQrCodeImg()).isEmpty()) {
-                    String generateQr = helper.getQrCodeImg();
+                if (!Objects.requireNonNull(helper.getAndroidQrCodeImg()).isEmpty()) {
+                    String generateQr = helper.getAndroidQrCodeImg();
                     Glide.with(requireActivity()).load("https://" + generateQr).into(qrCodeOneImg);
                     Log.e("Qr Download", generateQr);
                     qrCodeOneImg.setBackgroundColor(Color.WHITE);

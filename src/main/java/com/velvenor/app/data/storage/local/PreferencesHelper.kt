@@ -186,7 +186,7 @@ class PreferencesHelper @Inject constructor(@ApplicationContext val context: Con
             sharedPreferences.edit().putFloat(DRAGGABLE_VIEW_ROW_Y, value!!).apply()
         }
 
-    var qrCodeImg: String?
+    var androidQrCodeImg: String?
         get() = sharedPreferences.getString(QECODE, "")
         set(value) {
             sharedPreferences.edit().putString(QECODE, value).apply()
@@ -208,7 +208,7 @@ class PreferencesHelper @Inject constructor(@ApplicationContext val context: Con
         set(value) {
             sharedPreferences.edit().putString(RCANDROIDQR, value).apply()
         }
-    var qrCodeImg2: String?
+    var iosQrCodeImg: String?
         get() = sharedPreferences.getString(QECODE2, "")
         set(value) {
             sharedPreferences.edit().putString(QECODE2, value).apply()
