@@ -90,8 +90,7 @@ class LiveViewModel @Inject constructor(
 
                 // A settings failure does not block the channel and category loads that follow.
                 if (result.isSuccess) {
-                    val activeCode = result.getOrNull()
-                    initSettings(activeCode)
+                    initSettings(result.getOrNull())
                 }
 
                 liveRepo.getChannels(
@@ -125,24 +124,20 @@ class LiveViewModel @Inject constructor(
         // Unlike the EPG list, it does not update when the table changes. postValue is used
         // because the query runs off the main thread.
         channelsLiveData = Transformations.switchMap(channelsTrigger) { categoryId ->
-            val favorites = MutableLiveData<List<ChannelModel>>()
+            val channels = MutableLiveData<List<ChannelModel>>()
 
             viewModelScope.launch(Dispatchers.IO) {
-                favorites.postValue(getChannelsLiveData(categoryId))
+                channels.postValue(getChannels(categoryId))
             }
 
-            favorites
+            channels
         }
 
         infoTrigger = MutableLiveData()
         channelInfoLiveData = Transformations.switchMap(infoTrigger) { channelId ->
-            try {
-                repository.getChannelInfoLiveData(
-                    channelId
-                )
-            } catch (e: Throwable) {
-                throw e
-            }
+            repository.getChannelInfoLiveData(
+                channelId
+            )
         }
     }
 
@@ -195,7 +190,7 @@ class LiveViewModel @Inject constructor(
      * Sentinel ids: "-1" is favourites, "-10" is radio and "-2" is all channels. Any other value
      * is a real category id.
      */
-    suspend fun getChannelsLiveData(categoryId: String): List<ChannelModel> {
+    suspend fun getChannels(categoryId: String): List<ChannelModel> {
         return when (categoryId) {
             "-1" -> channelsDao.getFavoriteChannels()
             "-10" -> channelsDao.getRadioChannels()
@@ -210,7 +205,7 @@ class LiveViewModel @Inject constructor(
         return when (categoryId) {
             "-1" -> channelsDao.getChannelsWithEPGByFavorite()
             "-10", "-2" -> MutableLiveData<List<ChannelModel>>().also { data ->
-                viewModelScope.launch(Dispatchers.IO) { data.postValue(getChannelsLiveData(categoryId)) }
+                viewModelScope.launch(Dispatchers.IO) { data.postValue(getChannels(categoryId)) }
             }
             else -> channelsDao.getChannelsWithEPGByCategoryId(categoryId)
         }
