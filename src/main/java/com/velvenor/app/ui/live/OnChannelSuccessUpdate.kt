@@ -10,7 +10,7 @@ internal fun LivePlayerActivity.onChannelSuccessUpdate(channelModels: List<Chann
     channels = channelModels as ArrayList<ChannelModel>
     // indexOf gives -1 when the current channel is absent from the new list; that value goes to
     // the adapter unchanged.
-    currentChannelIndex = channels!!.indexOf(currentChannel)
+    currentChannelIndex = channels.indexOf(currentChannel)
     adapter =
         AdapterChannels(
             this,
@@ -22,9 +22,9 @@ internal fun LivePlayerActivity.onChannelSuccessUpdate(channelModels: List<Chann
         )
     rv_channels!!.setAdapter(adapter)
 
-    if (channels!!.size > 0) {
+    if (channels.size > 0) {
         channelsNum!!.setVisibility(View.VISIBLE)
-        channelsNum!!.setText(channels!!.size.toString() + " ")
+        channelsNum!!.setText(channels.size.toString() + " ")
     } else {
         channelsNum!!.setVisibility(View.GONE)
     }

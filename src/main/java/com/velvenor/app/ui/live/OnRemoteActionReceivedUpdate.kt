@@ -16,13 +16,13 @@ internal fun LivePlayerActivity.onRemoteActionReceivedUpdate(allChannels: List<C
         Toast.LENGTH_SHORT
     ).show()
     catName!!.setText("RC Search")
-    channels!!.clear()
-    channels!!.addAll(allChannels)
-    adapter?.setChannels(channels!!)
-    if (channels!!.size > 0) {
+    channels.clear()
+    channels.addAll(allChannels)
+    adapter?.setChannels(channels)
+    if (channels.size > 0) {
         rv_channels!!.setVisibility(View.VISIBLE)
         channelsNum!!.setVisibility(View.VISIBLE)
-        channelsNum!!.setText(channels!!.size.toString() + " ")
+        channelsNum!!.setText(channels.size.toString() + " ")
     } else {
         Toast.makeText(this, "No data is available", Toast.LENGTH_SHORT)
             .show()
@@ -31,7 +31,7 @@ internal fun LivePlayerActivity.onRemoteActionReceivedUpdate(allChannels: List<C
     }
     rv_channels!!.setAdapter(adapter)
     // Requires at least four categories; index 3 is taken as the search category.
-    liveViewModel.currentCategory = categories!![3]
+    liveViewModel.currentCategory = categories[3]
     println("A" + liveViewModel.currentCategory + " mark")
     // "-5" is passed to the trigger where other paths pass a category id.
     liveViewModel.channelsWithEPGTrigger.setValue("-5")

@@ -18,10 +18,10 @@ internal fun LivePlayerActivity.openFavoriteUpdate(fav: LiveCategoriesModel) {
             this
         )
     rv_channels!!.setAdapter(adapter)
-    if (channels!!.size > 0) {
+    if (channels.size > 0) {
         rv_channels!!.setVisibility(View.VISIBLE)
         channelsNum!!.setVisibility(View.VISIBLE)
-        channelsNum!!.setText(channels!!.size.toString() + " ")
+        channelsNum!!.setText(channels.size.toString() + " ")
     } else {
         channelsNum!!.setVisibility(View.GONE)
         rv_channels!!.setVisibility(View.GONE)

@@ -4,7 +4,7 @@ import com.velvenor.app.data.model.live.ChannelModel
 
 internal fun LivePlayerActivity.saveChannelNumberUpdate(currentChannel: ChannelModel) {
     // indexOf gives -1 if absent; categoryId!! throws when null.
-    lastPlayedChannel = channels!!.indexOf(currentChannel)
+    lastPlayedChannel = channels.indexOf(currentChannel)
     helper!!.channelId = lastPlayedChannel
     helper!!.categoryId = currentChannel.categoryId!!
 }
