@@ -13,11 +13,11 @@ import kotlinx.coroutines.withContext
  * Hides the number entry and clears the typed digits first; nothing else happens unless
  * searchNumber is above zero.
  */
-suspend fun channelNumberEntryFinished(activity: LivePlayerActivity, searchNumber: Int, modell: ChannelModel?){
+suspend fun channelNumberEntryFinished(activity: LivePlayerActivity, searchNumber: Int, channelModel: ChannelModel?){
     activity.channelNumView!!.visibility = View.GONE
     activity.channelNumber = ""
     if (searchNumber > 0) {
-        modell?.let { model ->
+        channelModel?.let { model ->
             withContext(Dispatchers.IO){
                 val list= activity.liveViewModel.getListChannelsByCategoryId(model.categoryId!!)
                 // An empty list leaves channels, current channel and category unchanged, yet

@@ -2,9 +2,9 @@ package com.velvenor.app.ui.live
 
 import com.velvenor.app.data.model.live.ChannelModel
 
-internal fun LivePlayerActivity.saveChannelNumberUpdate(currentChannel: ChannelModel) {
+internal fun LivePlayerActivity.saveChannelNumberUpdate(channel: ChannelModel) {
     // indexOf gives -1 if absent; categoryId!! throws when null.
-    lastPlayedChannel = channels.indexOf(currentChannel)
+    lastPlayedChannel = channels.indexOf(channel)
     helper!!.channelId = lastPlayedChannel
-    helper!!.categoryId = currentChannel.categoryId!!
+    helper!!.categoryId = channel.categoryId!!
 }
