@@ -19,14 +19,14 @@ import java.util.Locale
 
 /**
  * Adapter for the guide's day strip. Each row shows the weekday and month-day of a GuideDayModel,
- * and clicking or focusing a row reports that day through iChannelsCallback.
+ * and clicking or focusing a row reports that day through iDaysCallback.
  */
 class AdapterDays(
     private val mContext: Context,
-    private var channels: ArrayList<GuideDayModel>,
-    private val iChannelsCallback: IChannelsCallback
+    private var days: ArrayList<GuideDayModel>,
+    private val iDaysCallback: IDaysCallback
 ) :
-    RecyclerView.Adapter<AdapterDays.ChannelViewHolder>() {
+    RecyclerView.Adapter<AdapterDays.DayViewHolder>() {
     private var currentChannel: GuideDayModel? = null
     private var currentDay: GuideDayModel? = null
     private var currentIndex = 0
@@ -38,23 +38,23 @@ class AdapterDays(
      * Pinned to English so labels read like "Mon" and "Jan 5" whatever the device locale.
      * startTime is read as epoch milliseconds.
      */
-    private val formatter = SimpleDateFormat("EEE", Locale("en"))
-    private val formatter2 = SimpleDateFormat("MMM d", Locale("en"))
+    private val weekdayFormatter = SimpleDateFormat("EEE", Locale("en"))
+    private val dateFormatter = SimpleDateFormat("MMM d", Locale("en"))
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ChannelViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): DayViewHolder {
         val itemView = LayoutInflater.from(mContext)
             .inflate(R.layout.item_epg_live_channel_day_tv, viewGroup, false)
-        return ChannelViewHolder(itemView)
+        return DayViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
-        val model = channels[position]
+    override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
+        val model = days[position]
         holder.linear_channel_item!!.setBackground( ContextCompat.getDrawable(
             mContext,
             R.drawable.item_channel_style_normal
         ))
-        holder.tv_channel_day!!.text = formatter.format(Date(model.startTime))
-        holder.tv_channel_day2!!.text = formatter2.format(Date(model.startTime))
+        holder.tv_channel_day!!.text = weekdayFormatter.format(Date(model.startTime))
+        holder.tv_channel_day2!!.text = dateFormatter.format(Date(model.startTime))
 
 
         if (currentDay != null) {
@@ -102,7 +102,7 @@ class AdapterDays(
     }
 
     override fun getItemCount(): Int {
-        return channels.size
+        return days.size
     }
 
 
@@ -122,11 +122,11 @@ class AdapterDays(
      * the new items.
      */
     fun setData(data: ArrayList<GuideDayModel>) {
-        channels = data
+        days = data
         notifyDataSetChanged()
     }
 
-    inner class ChannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class DayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmField
         @BindView(R.id.linear_channel_item)
         var linear_channel_item: LinearLayout? = null
@@ -141,15 +141,15 @@ class AdapterDays(
 
 
         @OnClick(R.id.linear_channel_item)
-        fun play() {
-            if (channels.size > 0) {
+        fun selectDay() {
+            if (days.size > 0) {
                 // bindingAdapterPosition is -1 (NO_POSITION) when the holder is detached or
                 // pending update, and indexing with it would throw.
                 if (bindingAdapterPosition > -1) {
-                    iChannelsCallback.dayClicked(channels[bindingAdapterPosition], bindingAdapterPosition)
+                    iDaysCallback.dayClicked(days[bindingAdapterPosition], bindingAdapterPosition)
 
                     // Marks the clicked day and rebinds every row so the highlight moves to it.
-                    currentDay = channels[bindingAdapterPosition]
+                    currentDay = days[bindingAdapterPosition]
                     this@AdapterDays.notifyDataSetChanged()
                 }
             }
@@ -170,13 +170,13 @@ class AdapterDays(
                         R.drawable.item_channel_new_style_focused_rounded_dark
                     ))
                     if (bindingAdapterPosition > -1) {
-                        iChannelsCallback.dayClicked(channels[bindingAdapterPosition], bindingAdapterPosition)
+                        iDaysCallback.dayClicked(days[bindingAdapterPosition], bindingAdapterPosition)
                     }
                 } else {
                     if (bindingAdapterPosition > -1) {
                         // A row matching currentDay keeps the highlighted style after losing
                         // focus; every other row goes back to normal.
-                        if (currentDay != null && channels[bindingAdapterPosition] == currentDay) {
+                        if (currentDay != null && days[bindingAdapterPosition] == currentDay) {
                             linear_channel_item!!.setBackground( ContextCompat.getDrawable(
                                 mContext,
                                 R.drawable.item_channel_new_style_focused_rounded
@@ -202,7 +202,7 @@ class AdapterDays(
     /**
      * Fired on both click and focus gain, with the item and its adapter position.
      */
-    interface IChannelsCallback {
-        fun dayClicked(channel: GuideDayModel, index: Int)
+    interface IDaysCallback {
+        fun dayClicked(day: GuideDayModel, index: Int)
     }
 }

@@ -20,8 +20,8 @@ import java.util.Locale
 
 class AdapterEpg(private val callback: IEpgListingsCallback) : RecyclerView.Adapter<AdapterEpg.EpgViewHolder>() {
     interface IEpgListingsCallback {
-        fun epgItemFocused(channel: EpgListing)
-        fun playEpgListing(channel: EpgListing)
+        fun epgItemFocused(listing: EpgListing)
+        fun playEpgListing(listing: EpgListing)
     }
 
     var scrollToPosition: Int = 0

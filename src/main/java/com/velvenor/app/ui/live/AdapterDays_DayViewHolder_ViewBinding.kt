@@ -9,30 +9,30 @@ import butterknife.internal.Utils
 import com.velvenor.app.R
 
 /**
- * ButterKnife view binding for ChannelViewHolder, created by ButterKnife.bind in the holder's init
+ * ButterKnife view binding for DayViewHolder, created by ButterKnife.bind in the holder's init
  * block.
  */
-class `AdapterDays$ChannelViewHolder_ViewBinding`(
-    target: AdapterDays.ChannelViewHolder,
+class `AdapterDays$DayViewHolder_ViewBinding`(
+    target: AdapterDays.DayViewHolder,
     source: View
 ) : Unbinder {
 
-    private var target: AdapterDays.ChannelViewHolder? = target
+    private var target: AdapterDays.DayViewHolder? = target
     private var view7f0a0268: View? = null
 
     init {
         // findRequiredView throws if linear_channel_item is absent. The text views below are
         // optional and may stay null.
-        val view = Utils.findRequiredView(source, R.id.linear_channel_item, "method 'play'")
+        val view = Utils.findRequiredView(source, R.id.linear_channel_item, "method 'selectDay'")
         target.linear_channel_item =
             Utils.castView(view, R.id.linear_channel_item, "field 'linear_channel_item'", LinearLayout::class.java)
         view7f0a0268 = view
-        // Drops repeat clicks that arrive in quick succession, so a double tap calls play once.
+        // Drops repeat clicks that arrive in quick succession, so a double tap calls selectDay once.
         view.setOnClickListener(object : DebouncingOnClickListener() {
 
 
             override fun doClick(p0: View) {
-                target.play()
+                target.selectDay()
             }
         })
 
@@ -47,7 +47,7 @@ class `AdapterDays$ChannelViewHolder_ViewBinding`(
      * Can run only once; a second call throws because target is already cleared.
      */
     override fun unbind() {
-        val target: AdapterDays.ChannelViewHolder = this.target
+        val target: AdapterDays.DayViewHolder = this.target
             ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
         target.linear_channel_item = null
