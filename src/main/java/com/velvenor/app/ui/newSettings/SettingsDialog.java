@@ -146,12 +146,12 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
             remoteActionSwitch.setText("RC OFF");
             helper.setAllowRemoteAction(false);
             ((LivePlayerActivity) getActivity()).deleteFirebaseValue();
-            ((LivePlayerActivity) getActivity()).receiveRemoveAction(false);
+            ((LivePlayerActivity) getActivity()).receiveRemoteAction(false);
         } else {
             remoteActionSwitch.setText("RC ON");
             helper.setAllowRemoteAction(true);
             ((LivePlayerActivity) getActivity()).deleteFirebaseValue();
-            ((LivePlayerActivity) getActivity()).receiveRemoveAction(true);
+            ((LivePlayerActivity) getActivity()).receiveRemoteAction(true);
         }
     }
 

@@ -397,7 +397,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         // Disables the audio and subtitle buttons until the first STATE_READY turns them back on.
         newViewClicks();
 
-        receiveRemoveAction();
+        receiveRemoteAction();
 
     }
 
@@ -405,7 +405,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
      * Listens to rcremote/<rc code>/keyaction. A ValueEventListener also fires once with the value
      * already stored, so the last action is replayed when the activity opens.
      */
-    private void receiveRemoveAction() {
+    private void receiveRemoteAction() {
         FirebaseDatabase database;
         // An empty instance URL selects a fixed default database.
         if (helper.getInstanceUrl().isEmpty())
@@ -429,12 +429,12 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                         // empties), and both are ignored.
                         if (actions.length != 2) return;
                         String key = actions[0];
-                        Log.e("receiveRemoveAction",key);
+                        Log.e("receiveRemoteAction",key);
 
                         PlayerExo.this.onRemoteActionReceived(key);
                     }
                 } catch (Exception e) {
-                    Log.e("receiveRemoveAction", "remote action failed", e);
+                    Log.e("receiveRemoteAction", "remote action failed", e);
                 }
             }
             @Override

@@ -143,7 +143,7 @@ class PlayerExoTest {
         FirebaseDatabase.getInstance("https://remote-db.example").reference
             .child("rcremote").child("4712").child("keyaction").setValue("vup:1")
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowLog.getLogsForTag("receiveRemoveAction").isEmpty())
+        assertTrue(ShadowLog.getLogsForTag("receiveRemoteAction").isEmpty())
     }
 
     @Test
