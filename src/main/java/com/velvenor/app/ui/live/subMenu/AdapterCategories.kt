@@ -201,7 +201,7 @@ class AdapterCategories(private val helper: PreferencesHelper?,
     interface ICategoriesCallback {
         fun showCategoryChannels(category: LiveCategoriesModel, index: Int, click: Boolean)
         fun onCategorySelected(category: LiveCategoriesModel)
-        fun lockCategory(category: LiveCategoriesModel, p: Int)
+        fun lockCategory(category: LiveCategoriesModel, index: Int)
     }
 
 }

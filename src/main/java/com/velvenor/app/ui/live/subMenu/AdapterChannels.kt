@@ -200,7 +200,7 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
 
         //View Click Listener
         holder.linear_channel_item!!.setOnClickListener { v ->
-            if (position != -1&&position != -1 && position > -1&&  channels != null && channels!!.isNotEmpty()) {
+            if (position > -1&&  channels != null && channels!!.isNotEmpty()) {
                 // Uses the position captured at bind time, not bindingAdapterPosition.
                 iChannelsCallback.playChannel(channels!![position], position)
 
@@ -231,7 +231,6 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
      * Throws if channels is null.
      */
     override fun getItemCount(): Int {
-        if (channels!!.size == 70)return channels!!.size
         return channels!!.size
     }
 
