@@ -87,6 +87,7 @@ import com.velvenor.app.data.model.VideoItem;
 import com.velvenor.app.data.storage.local.PreferencesHelper;
 import com.velvenor.app.rc.RemoteActionListener;
 import com.velvenor.app.ui.newSettings.SettingsDialog;
+import com.velvenor.app.utils.Constants;
 import com.velvenor.app.utils.ExtensionsKt;
 import com.velvenor.app.utils.MyContextWrapper;
 
@@ -144,7 +145,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
     private DefaultTrackSelector trackSelector;
     private DefaultTrackSelector.Parameters trackSelectorParameters;
     ImageButton select_tracks_button;
-    private ConcatenatingMediaSource ConcatenatedMediaSource;
+    private ConcatenatingMediaSource concatenatedMediaSource;
 
 
     @BindView(R.id.exo_play)
@@ -223,7 +224,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
      * Posted one second after a remote load so this screen closes once the media has gone to the
      * Cast receiver.
      */
-    private Runnable updateData = new Runnable() {
+    private Runnable finishScreen = new Runnable() {
         public void run() {
             PlayerExo.this.finish();
         }};
@@ -503,7 +504,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 .build();
         playerView.setPlayer(player);
         playerView.setResizeMode(playerResizeMode);
-        player.prepare(ConcatenatedMediaSource);
+        player.prepare(concatenatedMediaSource);
         // Window 0 uses the single-argument seek, which stays in the current window. The source
         // always holds one item, so window 0 is the only one.
         if (startWindow == 0)
@@ -710,9 +711,9 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
      * Unknown action keys are ignored.
      */
     @Override
-    public void onRemoteActionReceived(String type) {
+    public void onRemoteActionReceived(String action) {
 
-        switch (type) {
+        switch (action) {
             case "vup":
                 emitRemoteActionSync(KeyEvent.KEYCODE_VOLUME_UP);
                 break;
@@ -737,9 +738,9 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 // Seeks only when the target stays within the duration. At 95 s of 100 s, 105 s is
                 // dropped. For an unknown duration getDuration returns C.TIME_UNSET, which is
                 // negative, so no forward seek happens.
-                long seek_next_position = player.getDuration();
+                long duration = player.getDuration();
                 long seek_next_playbackPosition = player.getCurrentPosition() + 10000;
-                if (seek_next_playbackPosition <= seek_next_position) {
+                if (seek_next_playbackPosition <= duration) {
                     player.seekTo(seek_next_playbackPosition);
                 }
                 break;
@@ -831,7 +832,6 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        player.getCurrentWindowIndex();
     }
 
 
@@ -988,7 +988,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
                 .build());
         // Closes this activity one second after the load request, whether or not the load
         // succeeds.
-        handler.postDelayed(updateData, 1000);
+        handler.postDelayed(finishScreen, 1000);
     }
 
     /**
@@ -1014,9 +1014,6 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
      */
     private void startSearchForDevicesAndCast(){
         MediaRouter mediaRouter = MediaRouter.getInstance(this);
-
-        mediaRouter.getRoutes().size();
-        mediaRouter.getRoutes();
 
         MediaRouteSelector mediaRouteSelector = new MediaRouteSelector.Builder()
                 .addControlCategory(CastMediaControlIntent.categoryForCast(getString(R.string.app_id)))
@@ -1062,7 +1059,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
      * result is wrapped in a one-item concatenation.
      */
     private void initializeMediaSource() {
-        ConcatenatedMediaSource = new ConcatenatingMediaSource();
+        concatenatedMediaSource = new ConcatenatingMediaSource();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "X-Plus"));
         BaseMediaSource mediaSource;
         if (url.contains(".m3u8")) mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
@@ -1086,7 +1083,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
 
 
 
-        ConcatenatedMediaSource.addMediaSource(mediaSource);
+        concatenatedMediaSource.addMediaSource(mediaSource);
 
     }
 
@@ -1104,7 +1101,7 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         final TextView resumeBtn = dialogView.findViewById(R.id.resumeAction);
         final TextView startOverBtn = dialogView.findViewById(R.id.startOverAction);
         // A nonzero device type makes the dialog buttons focusable, so a D-pad can reach them.
-        if (ExtensionsKt.getDeviceType(this)!=0) {
+        if (ExtensionsKt.getDeviceType(this) != Constants.DeviceType.Phone.getValue()) {
             resumeBtn.setFocusable(true);
             resumeBtn.setFocusableInTouchMode(true);
             startOverBtn.setFocusable(true);
@@ -1112,27 +1109,27 @@ public class PlayerExo extends Hilt_PlayerExo implements PlaybackPreparer, Playe
         }
 
 
-        AlertDialog a = new AlertDialog.Builder(this).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         // show() comes before the window calls, and setContentView after it replaces the dialog's
         // default layout.
-        a.show();
-        a.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        a.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        a.setContentView(dialogView);
-        a.setCancelable(true);
+        dialog.show();
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(dialogView);
+        dialog.setCancelable(true);
 
 
 
         resumeBtn.setOnClickListener(view -> {
             play();
-            a.dismiss();
+            dialog.dismiss();
         });
 
         // Starting over resets the position that play() seeks to.
         startOverBtn.setOnClickListener(view -> {
             startPosition = 0;
             play();
-            a.dismiss();
+            dialog.dismiss();
         });
 
 
