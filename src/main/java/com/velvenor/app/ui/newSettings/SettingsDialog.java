@@ -169,7 +169,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         Log.e("setSmallPlayerSwitch",String.valueOf(helper.getSmallPlayerAlwaysShown()));
     }
 
-    @OnClick(R.id.tv_choose_small_player_position)
+    @OnClick(R.id.smallPlayerPosition)
     void showChooseSmallPlayerPositionDialog() {
         View itemView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_small_player_position, null);
         AlertDialog dialog = new AlertDialog.Builder(requireActivity())
@@ -233,12 +233,12 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         dialog.show();
     }
 
-    @OnClick(R.id.tv_player)
+    @OnClick(R.id.tv_change_player)
     void changePlayer() {
         openChangePlayerDialog();
     }
 
-    @OnClick(R.id.tv_sign_out)
+    @OnClick(R.id.tv_logOut)
     void SignOut() {
         // Preferences and the database are cleared before the launch. CLEAR_TASK with NEW_TASK
         // removes the whole back stack, so Back cannot return to a signed-in screen.
@@ -288,7 +288,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         openChangeLanguageDialog();
     }
 
-    @OnClick(R.id.tv_update_app)
+    @OnClick(R.id.tv_update)
     void updateApp() {
         final String appPackageName = getActivity().getPackageName();
         try {
@@ -318,32 +318,32 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
     }
 
 
-    @OnClick(R.id.tv_password)
+    @OnClick(R.id.tv_change_pass)
     void ChangePassword() {
         openChangePasswordDialog();
     }
 
 
-    @OnClick(R.id.tv_extra_qrs)
+    @OnClick(R.id.tv_sub_qr)
     void onExtraDialogClick() {
         String type = "onExtraDialogClick";
         openQRCodesDialog(type);
     }
 
-    @OnClick(R.id.remote_button)
+    @OnClick(R.id.rcDownloadBTN)
     void onExtraDialogClicks() {
         String type = "rc";
         openQRCodesDialog(type);
     }
 
 
-    @OnClick(R.id.android_qr_layout)
+    @OnClick(R.id.androidQrBtn)
     void onAndroidDialogClicks() {
         String type = "android";
         openQRCodesDialog(type);
     }
 
-    @OnClick(R.id.ios_qr_layout)
+    @OnClick(R.id.iosQrBtn)
     void onIosDialogClicks() {
         String type = "ios";
         openQRCodesDialog(type);
