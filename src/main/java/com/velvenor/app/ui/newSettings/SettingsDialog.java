@@ -109,7 +109,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
     @BindView(R.id.tv_recordedVideos)
     TextView recordedVideos;
     @BindView(R.id.animationSwitch)
-    SwitchCompat showAnimation;
+    SwitchCompat liteAppSwitch;
     @BindView(R.id.smallPlayerSwitch)
     SwitchCompat smallPlayerSwitch;
     @BindView(R.id.remote_action_flag)
@@ -158,7 +158,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
     @OnClick(R.id.animationSwitch)
     void setLayoutAnimation() {
         // The switch has already toggled when the click arrives, so isChecked is the new value.
-        helper.setLiteApp(showAnimation.isChecked());
+        helper.setLiteApp(liteAppSwitch.isChecked());
         // Restarts the screens so the new lite setting is read from preferences.
         refreshApp();
     }
@@ -180,10 +180,10 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         dialog.setOnShowListener(dialogInterface -> {
 
 
-            LinearLayout topLeftLinearLayout = (LinearLayout) itemView.findViewById(R.id.topLeft);
-            LinearLayout topRightLinearLayout = (LinearLayout) itemView.findViewById(R.id.topRight);
-            LinearLayout bottomLeftLinearLayout = (LinearLayout) itemView.findViewById(R.id.bottomLeft);
-            LinearLayout bottomRightLinearLayout = (LinearLayout) itemView.findViewById(R.id.bottomRight);
+            LinearLayout topLeftLinearLayout = itemView.findViewById(R.id.topLeft);
+            LinearLayout topRightLinearLayout = itemView.findViewById(R.id.topRight);
+            LinearLayout bottomLeftLinearLayout = itemView.findViewById(R.id.bottomLeft);
+            LinearLayout bottomRightLinearLayout = itemView.findViewById(R.id.bottomRight);
 
             // Preselects and focuses the saved position so D-pad navigation starts there. A value
             // matching no case leaves no row selected.
@@ -311,9 +311,9 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
                     isKeyboardVisible = isOpen;
                 });
         settingDialog = new AppCompatDialog(getActivity());
-        // Colour 0 is fully transparent, so only the layout's own background shows. requireNonNull
+        // The window is transparent, so only the layout's own background shows. requireNonNull
         // throws if the dialog has no window.
-        Objects.requireNonNull(settingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(settingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return settingDialog;
     }
 
@@ -326,27 +326,23 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
 
     @OnClick(R.id.tv_sub_qr)
     void onExtraDialogClick() {
-        String type = "onExtraDialogClick";
-        openQRCodesDialog(type);
+        openQRCodesDialog("onExtraDialogClick");
     }
 
     @OnClick(R.id.rcDownloadBTN)
-    void onExtraDialogClicks() {
-        String type = "rc";
-        openQRCodesDialog(type);
+    void onRcDialogClick() {
+        openQRCodesDialog("rc");
     }
 
 
     @OnClick(R.id.androidQrBtn)
     void onAndroidDialogClicks() {
-        String type = "android";
-        openQRCodesDialog(type);
+        openQRCodesDialog("android");
     }
 
     @OnClick(R.id.iosQrBtn)
     void onIosDialogClicks() {
-        String type = "ios";
-        openQRCodesDialog(type);
+        openQRCodesDialog("ios");
     }
 
     private void openChangeLanguageDialog() {
@@ -354,8 +350,8 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
 
         final AlertDialog dialog = new AlertDialog.Builder(requireActivity()).setView(view).create();
         dialog.setOnShowListener(dialogInterface -> {
-            LinearLayout tvArabic = view.findViewById(R.id.tv_arabic);
-            ImageView imgArabic = view.findViewById(R.id.img_arabic);
+            LinearLayout tvPortuguese = view.findViewById(R.id.tv_arabic);
+            ImageView imgPortuguese = view.findViewById(R.id.img_arabic);
             LinearLayout tvEnglish = view.findViewById(R.id.tv_english);
             ImageView imgEnglish = view.findViewById(R.id.img_english);
 
@@ -365,20 +361,20 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
                 dialog.getWindow().setLayout(getDBof(350), LinearLayout.LayoutParams.WRAP_CONTENT);
             } else {
                 dialog.getWindow().setLayout(getDBof(450), LinearLayout.LayoutParams.WRAP_CONTENT);
-                tvArabic.setFocusable(true);
-                tvArabic.setFocusableInTouchMode(true);
+                tvPortuguese.setFocusable(true);
+                tvPortuguese.setFocusableInTouchMode(true);
                 tvEnglish.setFocusable(true);
                 tvEnglish.setFocusableInTouchMode(true);
             }
 
-            // Only "pt" marks tvArabic. Every other stored code, including unknown ones, marks
+            // Only "pt" marks tvPortuguese. Every other stored code, including unknown ones, marks
             // tvEnglish.
             if (helper.getLanguage().equals("pt")) {
-                imgArabic.setVisibility(View.VISIBLE);
+                imgPortuguese.setVisibility(View.VISIBLE);
                 imgEnglish.setVisibility(View.GONE);
-                tvArabic.requestFocus();
+                tvPortuguese.requestFocus();
             } else {
-                imgArabic.setVisibility(View.GONE);
+                imgPortuguese.setVisibility(View.GONE);
                 imgEnglish.setVisibility(View.VISIBLE);
                 tvEnglish.requestFocus();
             }
@@ -393,7 +389,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
                 refreshApp();
             });
 
-            tvArabic.setOnClickListener(view1 -> {
+            tvPortuguese.setOnClickListener(view1 -> {
                 helper.setLanguage("pt");
                 changeSettings();
                 dialog.dismiss();
@@ -479,7 +475,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
         // Runs before the switches are set. It stores "0000" as the category password when none
         // exists, and both password dialogs compare against that value.
         setDefaultPass();
-        showAnimation.setChecked(helper.getLiteApp());
+        liteAppSwitch.setChecked(helper.getLiteApp());
         smallPlayerSwitch.setChecked(helper.getSmallPlayerAlwaysShown());
         if (helper.getAllowRemoteAction()) {
             remoteActionSwitch.setText("RC ON");
@@ -913,7 +909,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
                         if (report.areAllPermissionsGranted()) {
                             // Listing the folder and decoding thumbnails run off the main thread.
                             // Only the dialog is built back on the UI thread.
-                            Thread downloadThread = new Thread() {
+                            Thread scanThread = new Thread() {
                                 public void run() {
                                     List<RecordedVideos> recordedVideos = getRecordedFiles();
                                     // The dialog may have been closed while the folder was read.
@@ -923,7 +919,7 @@ public class SettingsDialog extends Hilt_SettingsDialog implements AdapterRecord
                                     });
                                 }
                             };
-                            downloadThread.start();
+                            scanThread.start();
                         } else {
                             Toast.makeText(getActivity(), getResources().getString(R.string.permission), Toast.LENGTH_SHORT).show();
                         }

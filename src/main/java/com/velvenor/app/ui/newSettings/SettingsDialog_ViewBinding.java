@@ -104,8 +104,8 @@ public class SettingsDialog_ViewBinding implements Unbinder {
         target.rcScanImg = Utils.findRequiredViewAsType(source, R.id.rcScanImg, "field 'rcScanImg'", ImageView.class);
         target.loginScanImg = Utils.findRequiredViewAsType(source, R.id.loginScanImg, "field 'loginScanImg'", ImageView.class);
         target.loginScanImg2 = Utils.findRequiredViewAsType(source, R.id.loginScanImg2, "field 'loginScanImg2'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.animationSwitch, "field 'showAnimation' and method 'setLayoutAnimation'");
-        target.showAnimation = Utils.castView(view, R.id.animationSwitch, "field 'showAnimation'", SwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.animationSwitch, "field 'liteAppSwitch' and method 'setLayoutAnimation'");
+        target.liteAppSwitch = Utils.castView(view, R.id.animationSwitch, "field 'liteAppSwitch'", SwitchCompat.class);
         view7f0a0063 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -180,12 +180,12 @@ public class SettingsDialog_ViewBinding implements Unbinder {
                 target.onExtraDialogClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.rcDownloadBTN, "method 'onExtraDialogClicks'");
+        view = Utils.findRequiredView(source, R.id.rcDownloadBTN, "method 'onRcDialogClick'");
         view7f0a0371 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onExtraDialogClicks();
+                target.onRcDialogClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.androidQrBtn, "method 'onAndroidDialogClicks'");
@@ -227,7 +227,7 @@ public class SettingsDialog_ViewBinding implements Unbinder {
         target.rcScanImg = null;
         target.loginScanImg = null;
         target.loginScanImg2 = null;
-        target.showAnimation = null;
+        target.liteAppSwitch = null;
         target.smallPlayerSwitch = null;
 
         // Removing each listener breaks the view-to-dialog link held by the anonymous listeners.
