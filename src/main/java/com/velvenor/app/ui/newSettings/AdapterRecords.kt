@@ -25,36 +25,36 @@ import com.velvenor.app.data.model.RecordedVideos
  * Shows a fixed list of recordings; clicks and focus changes go to RecordsCallback with the item
  * and its position.
  */
-class AdapterRecords(private val items: List<RecordedVideos>, private val mContext: Context, private val moviesCallback: RecordsCallback) : RecyclerView.Adapter<AdapterRecords.MoviesViewHolder>() {
+class AdapterRecords(private val items: List<RecordedVideos>, private val mContext: Context, private val recordsCallback: RecordsCallback) : RecyclerView.Adapter<AdapterRecords.RecordViewHolder>() {
     /**
      * Last position that gained focus, or whatever setScrollToPosition last set.
      */
     private var scrollToPosition = 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoviesViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecordViewHolder {
         val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_records_tv, parent, false)
-        return MoviesViewHolder(view)
+        return RecordViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: MoviesViewHolder, position: Int) {
-        val streamsModel = items[position]
-        holder.recordName!!.text = streamsModel.name
-        holder.dateTV!!.text = streamsModel.date
+    override fun onBindViewHolder(holder: RecordViewHolder, position: Int) {
+        val record = items[position]
+        holder.recordName!!.text = record.name
+        holder.dateTV!!.text = record.date
         // A TextView only runs a marquee while selected, so long names can scroll.
         holder.recordName!!.isSelected = true
 
-        holder.recordImg!!.setImageBitmap(streamsModel.img)
+        holder.recordImg!!.setImageBitmap(record.img)
         // Replaced on every bind, so a recycled holder reports the item and position of its latest
         // bind.
-        holder.itemRecords!!.setOnFocusChangeListener { view: View?, b: Boolean ->
-            if (b) {
+        holder.itemRecords!!.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
+            if (hasFocus) {
                 holder.itemRecords!!.background = ContextCompat.getDrawable(mContext, R.drawable.item_record_focus)
-                moviesCallback.onRecordFocus(streamsModel, true, position)
+                recordsCallback.onRecordFocus(record, true, position)
                 // Only focus gain updates this; losing focus keeps the previous value.
                 scrollToPosition = position
             } else {
                 holder.itemRecords!!.background = ContextCompat.getDrawable(mContext, R.drawable.item_record_normal)
-                moviesCallback.onRecordFocus(streamsModel, false, position)
+                recordsCallback.onRecordFocus(record, false, position)
             }
         }
     }
@@ -68,11 +68,11 @@ class AdapterRecords(private val items: List<RecordedVideos>, private val mConte
     }
 
     interface RecordsCallback {
-        fun onRecordClick(streamsModel: RecordedVideos?)
-        fun onRecordFocus(streamsModel: RecordedVideos?, focus: Boolean?, position: Int)
+        fun onRecordClick(record: RecordedVideos?)
+        fun onRecordFocus(record: RecordedVideos?, focus: Boolean?, position: Int)
     }
 
-    inner class MoviesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class RecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmField
         @BindView(R.id.itemRecords)
         var itemRecords: LinearLayout? = null
@@ -98,7 +98,7 @@ class AdapterRecords(private val items: List<RecordedVideos>, private val mConte
         @OnClick(R.id.itemRecords)
         fun openPlayerActivity() {
             // Reads the position at click time, not the one captured at bind.
-            moviesCallback.onRecordClick(items[bindingAdapterPosition])
+            recordsCallback.onRecordClick(items[bindingAdapterPosition])
         }
     }
 
@@ -106,8 +106,8 @@ class AdapterRecords(private val items: List<RecordedVideos>, private val mConte
      * itemRecords is required and throws if missing from the layout; the other three views are
      * optional and stay null when absent.
      */
-    class MoviesViewHolder_ViewBinding (target: MoviesViewHolder, source: View) : Unbinder {
-        private var target: MoviesViewHolder? = null
+    class RecordViewHolder_ViewBinding (target: RecordViewHolder, source: View) : Unbinder {
+        private var target: RecordViewHolder? = null
 
         private var itemRecordsView: View?
 
