@@ -202,33 +202,33 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
         currentTimeMillis = helper.getCurrentServerTIme();
         // currentTimeMillis is in milliseconds. Guide timestamps are in seconds, so they are
         // multiplied by 1000 wherever the two are compared.
-        String received_date_string = simpleDate.format(new Date(currentTimeMillis));
-        Date date1 = null;
+        String today = simpleDate.format(new Date(currentTimeMillis));
+        Date todayStart = null;
         try {
-            // The date string is parsed back in the chosen zone, so date1 is midnight of that
-            // calendar date there. If parsing fails, date1 stays null and the next line throws.
-            date1 = simpleDate.parse(received_date_string);
+            // The date string is parsed back in the chosen zone, so todayStart is midnight of that
+            // calendar date there. If parsing fails, todayStart stays null and the next line throws.
+            todayStart = simpleDate.parse(today);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Day window in epoch seconds: midnight of today's date in the chosen zone, minus and plus
         // two days. Example: 2 * 86400 = 172800 s either side, so stop - start = 345600 s, which
         // gives 192 half-hour steps.
-        long startTimestamp = date1.getTime() / 1000 - 60 * 60 * 24 * 2;
-        long stopTimestamp = date1.getTime() / 1000 + 60 * 60 * 24 * 2;
+        long startTimestamp = todayStart.getTime() / 1000 - 60 * 60 * 24 * 2;
+        long stopTimestamp = todayStart.getTime() / 1000 + 60 * 60 * 24 * 2;
         int loadingPosition = 0;
 
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat s = new SimpleDateFormat("hh:mm a",new Locale("en"));
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a",new Locale("en"));
 
         GuideItem item = new GuideItem(
-                new TimeObject(startTimestamp, s.format(startTimestamp * 1000)));
+                new TimeObject(startTimestamp, timeFormat.format(startTimestamp * 1000)));
         times.add(item);
 
 
         // half-hour columns; the guide opens at the first one less than two hours before now
         for (long i = startTimestamp; i < stopTimestamp; i = i + 60 * 30) {
             GuideItem guide =
-                    new GuideItem(new TimeObject(i, s.format(i * 1000)));
+                    new GuideItem(new TimeObject(i, timeFormat.format(i * 1000)));
 
             times.add(guide);
             if (loadingPosition == 0) {
@@ -283,7 +283,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                         // index becomes the first row shown.
                         setAndPlay(c.getChannelStreamUrl(url, userName, password));
                     }
-                    ArrayList<GuideItem> rowA = new ArrayList<>();
+                    ArrayList<GuideItem> row = new ArrayList<>();
                     ChannelGuide guide = new ChannelGuide(c.getName(),
                             c.getStreamIcon(),
                             null,
@@ -291,8 +291,8 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                             c.getStreamId().longValue(),
                             c.getTvArchive(),
                             c.getChannelId());
-                    rowA.add(new GuideItem(guide));
-                    rows.add(rowA);
+                    row.add(new GuideItem(guide));
+                    rows.add(row);
                 }
             }
 
@@ -342,9 +342,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                         int channelPosition = channels.indexOf(waitingChannels.get(0));
                         ArrayList<EpgListing> filterList = new ArrayList<>();
                         for (EpgListing epg : data.getEpgListings()) {
-                            long startTimeInMillis = 0;
-                            startTimeInMillis = Long.parseLong(epg.getStartTimestamp());
-                            startTimeInMillis = startTimeInMillis * 1000;
+                            long startTimeInMillis = Long.parseLong(epg.getStartTimestamp()) * 1000;
                             Date date = new Date(startTimeInMillis);
                             if (currentTimeMillis - 1000 * 60 * 60 * 24 * 2 <= date.getTime() &&
                                     currentTimeMillis + 1000 * 60 * 60 * 24 * 2 >= date.getTime()
@@ -354,26 +352,24 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                         channels.get(channelPosition).setEpg(data);
                         ArrayList<GuideItem> tempRow = new ArrayList<>();
                         tempRow.add(new GuideItem(waitingChannels.get(0)));
-                        long startTimeInMillis = 0;
-                        long endTimeInMillis = 0;
+                        long slotStart = 0;
+                        long slotEnd = 0;
                         // Cell i covers the half-hour [times[i], times[i + 1]). Both bounds are in
-                        // seconds, whatever the local names say. With 193 entries this builds
-                        // cells 1..191 after the header at index 0.
+                        // seconds. With 193 entries this builds cells 1..191 after the header at
+                        // index 0.
                         for (int i = 1; i < times.size() - 1; i++) {
-                            startTimeInMillis = times.get(i).getTimeObject().getStart();
-                            endTimeInMillis = times.get(i + 1).getTimeObject().getStart();
+                            slotStart = times.get(i).getTimeObject().getStart();
+                            slotEnd = times.get(i + 1).getTimeObject().getStart();
                             GuideItem item = new GuideItem();
                             for (EpgListing epg : filterList) {
-                                long start = 0;
-                                long end = 0;
-                                start = Long.parseLong(epg.getStartTimestamp());
-                                end = Long.parseLong(epg.getStopTimestamp());
+                                long start = Long.parseLong(epg.getStartTimestamp());
+                                long end = Long.parseLong(epg.getStopTimestamp());
                                 // A listing belongs to the slot if it starts inside it, spans all
                                 // of it, or ends inside it. Only the first matching listing is
                                 // kept for the cell.
-                                if ((start >= startTimeInMillis && start < endTimeInMillis)
-                                        || (start < startTimeInMillis && end > endTimeInMillis) ||
-                                        end > startTimeInMillis && end <= endTimeInMillis) {
+                                if ((start >= slotStart && start < slotEnd)
+                                        || (start < slotStart && end > slotEnd) ||
+                                        end > slotStart && end <= slotEnd) {
                                     if (item.getEpgListing() == null) item.setEpgListing(epg);
                                 }
                             }
@@ -439,59 +435,59 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
 
     @Override
     public void BindCornerView(View view, ViewPosition pos) {
-        TimeObject shortOverView =
+        TimeObject time =
                 rows.get(0).get(pos.getColumn() + 1).getTimeObject();
-        if (shortOverView != null) {
+        if (time != null) {
             SimpleDateFormat simpleDate = new SimpleDateFormat("MMMM d, yyyy",new Locale("en"));
             simpleDate.setTimeZone(TimeZone.getTimeZone(helper.getTimeZone()));
-            String received_date_string =
-                    simpleDate.format(shortOverView.getStart() * 1000);
-            TextView epgTitle = (TextView) view.findViewById(R.id.date_epg);
-            epgTitle.setText(received_date_string);
+            String date =
+                    simpleDate.format(time.getStart() * 1000);
+            TextView dateText = view.findViewById(R.id.date_epg);
+            dateText.setText(date);
         }
     }
 
 
     @Override
-    public void BindRowHeaderView(View holder, ViewPosition pos) {
+    public void BindRowHeaderView(View view, ViewPosition pos) {
         // Subtract one to skip the time header row in rows.
-        ChannelGuide rowHolder = channels.get(pos.getRow() - 1);
+        ChannelGuide channel = channels.get(pos.getRow() - 1);
 
-        if (rowHolder.getTvArchive() != 0) {
-            holder.findViewById(R.id.timeShift).setVisibility(View.VISIBLE);
+        if (channel.getTvArchive() != 0) {
+            view.findViewById(R.id.timeShift).setVisibility(View.VISIBLE);
         }else{
-            holder.findViewById(R.id.timeShift).setVisibility(View.GONE);
+            view.findViewById(R.id.timeShift).setVisibility(View.GONE);
         }
 
-        ((TextView) holder.findViewById(R.id.tv_channel_name_item)).setText(rowHolder.getName());
+        ((TextView) view.findViewById(R.id.tv_channel_name_item)).setText(channel.getName());
         RequestOptions options =
                 new RequestOptions().fitCenter().placeholder(R.drawable.default_icon)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH);
         Glide.with(this.getApplicationContext())
-                .load(rowHolder.getImg())
+                .load(channel.getImg())
                 .apply(options)
-                .into((ImageView) holder.findViewById(R.id.img_channel_image_item));
+                .into((ImageView) view.findViewById(R.id.img_channel_image_item));
         // Queues channels whose EPG is not loaded yet. A request starts here only when the queue
         // was empty. Otherwise onChannelInfoSuccess starts the next one after the current one
         // finishes, so requests never overlap.
-        if (rowHolder.getEpg() == null) {
+        if (channel.getEpg() == null) {
             if (waitingChannels.size() == 0) {
-                waitingChannels.add(rowHolder);
-                viewModel.getChannelInfo(String.valueOf(rowHolder.getStream_id()));
+                waitingChannels.add(channel);
+                viewModel.getChannelInfo(String.valueOf(channel.getStream_id()));
             } else {
                 // Rebinding a header while a request is pending must not queue the channel twice.
-                if (!waitingChannels.contains(rowHolder)) waitingChannels.add(rowHolder);
+                if (!waitingChannels.contains(channel)) waitingChannels.add(channel);
             }
         }
     }
 
     @Override
     public void BindColumnHeaderView(View view, ViewPosition pos) {
-        TimeObject shortOverView =
+        TimeObject time =
                 rows.get(pos.getRow()).get(pos.getColumn()).getTimeObject();
-        TextView epgTitle = (TextView) view.findViewById(R.id.time);
-        epgTitle.setText(shortOverView.getTime());
+        TextView timeText = view.findViewById(R.id.time);
+        timeText.setText(time.getTime());
         view.findViewById(R.id.time_line).setVisibility(View.VISIBLE);
     }
 
@@ -514,7 +510,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
             view.findViewById(R.id.epgLayout).setVisibility(View.VISIBLE);
             view.findViewById(R.id.no_information_tv).setVisibility(View.GONE);
 
-            TextView epgTitle = (TextView) view.findViewById(R.id.epg_name);
+            TextView epgTitle = view.findViewById(R.id.epg_name);
             epgTitle.setText(epg.getTitle());
 
             boolean isClickable = epg.getHas_archive() == 1;
@@ -651,12 +647,12 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
 
     public void timeZoneDialog() {
             String[] ids = TimeZone.getAvailableIDs();
-            ArrayList<String> ff= new ArrayList<>();
+            ArrayList<String> zoneIds= new ArrayList<>();
             java.util.Set<String> names = new java.util.HashSet<>();
             for (String timezone : ids) {
-                if (names.add(TimeZone.getTimeZone(timezone).getDisplayName())) ff.add(timezone);
+                if (names.add(TimeZone.getTimeZone(timezone).getDisplayName())) zoneIds.add(timezone);
             }
-            MySpinnerDialog alertDialog = new MySpinnerDialog(this, ff, "Select or Search Time Zone", R.style.DialogAnimations_SmileWindow, "Close");
+            MySpinnerDialog alertDialog = new MySpinnerDialog(this, zoneIds, "Select or Search Time Zone", R.style.DialogAnimations_SmileWindow, "Close");
             alertDialog.setCancellable(true);
             alertDialog.setShowKeyboard(true);
 
@@ -670,7 +666,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
         alertDialog.showSpinerDialog();
     }
 
-    private void setAndPlay(ArrayList<GuideItem> channelGuide, EpgListing epg ) {
+    private void setAndPlay(ArrayList<GuideItem> row, EpgListing epg ) {
         // Choosing the listing that is already playing opens full screen instead of restarting it.
         if (epg.equals(currentEpg) && player != null) {
             openFullscreenDialog();
@@ -690,7 +686,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
         // one timeshift source per archived listing of the row, played back to back
         String lastUrl = "";
         int i = 0;
-        for (GuideItem item : channelGuide) {
+        for (GuideItem item : row) {
             if (item.getEpgListing() != null) {
                 EpgListing e = item.getEpgListing();
                 if (e.getHas_archive() ==1) {
@@ -700,7 +696,7 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
                     Long duration = (Long.parseLong(e.getStopTimestamp()) - Long.parseLong(e.getStartTimestamp())) / 60;
                     // Item 0 of a channel row is its header, which carries the stream id used for
                     // every listing in the row.
-                    Long streamId = channelGuide.get(0).getChannelGuide().getStream_id();
+                    Long streamId = row.get(0).getChannelGuide().getStream_id();
                     String url = helper.getUrl() + "/timeshift/" +
                             helper.getUserName() + "/" + helper.getPassword() + "/" + duration + "/" + date + "/" + streamId + ".m3u8";
                     // Consecutive listings that produce the same URL are added once. i counts only
@@ -777,7 +773,6 @@ public class NewGuideActivity extends Hilt_NewGuideActivity
     @Override
     public void onPositionDiscontinuity(int reason) {
 
-        int lastWindowIndex = player.getCurrentWindowIndex();
         // After automatic moves between concatenated windows, this keeps the title and currentEpg
         // on the listing now playing.
         EpgListing epg = (EpgListing) player.getCurrentTag();
