@@ -58,7 +58,7 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
     private var loginResponse = false
     private var count = 0
     private var playerView: PlayerView? = null
-    private var player_View: SimpleExoPlayer? = null
+    private var player: SimpleExoPlayer? = null
     private var introCut = false
     @Inject
     lateinit var preferencesHelper: PreferencesHelper
@@ -443,9 +443,9 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
         val renderersFactory =
             DefaultRenderersFactory(this)
                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
-        player_View =
+        player =
             SimpleExoPlayer.Builder(this, renderersFactory).build()
-        playerView?.player = player_View
+        playerView?.player = player
         val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.login_intro))
         val rawResourceDataSource =
             RawResourceDataSource(this)
@@ -459,23 +459,23 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
         val factory = DataSource.Factory { rawResourceDataSource }
         val audioSource: MediaSource = ProgressiveMediaSource.Factory(factory, Mp4Extractor.FACTORY)
             .createMediaSource(rawResourceDataSource.uri!!)
-        player_View?.prepare(audioSource)
-        player_View?.setPlayWhenReady(true)
+        player?.prepare(audioSource)
+        player?.setPlayWhenReady(true)
         playerView?.useController = false
-        player_View?.addListener(this)
-        player_View?.addVideoListener(this)
+        player?.addListener(this)
+        player?.addVideoListener(this)
         playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
-        player_View?.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
+        player?.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
     }
 
     private fun releasePlayer() {
         // This does nothing when no player is held, so the error path and onStop can both call it.
-        if (player_View != null) {
+        if (player != null) {
             playerView?.visibility = View.GONE
-            player_View!!.removeListener(this)
-            player_View!!.removeVideoListener(this)
-            player_View!!.release()
-            player_View = null
+            player!!.removeListener(this)
+            player!!.removeVideoListener(this)
+            player!!.release()
+            player = null
         }
     }
 
@@ -503,7 +503,7 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
     }
 
     override fun onStop() {
-        introCut = player_View != null && !VideoEnded
+        introCut = player != null && !VideoEnded
         releasePlayer()
         super.onStop()
     }
