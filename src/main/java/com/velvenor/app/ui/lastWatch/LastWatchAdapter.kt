@@ -83,9 +83,8 @@ class LastWatchAdapter(private val modelList: ArrayList<ChannelModel>, var helpe
             // The position is read when the click happens, not at bind time.
             // setOnItemClickListener must be called first, or the `!!` throws on click.
             itemView.setOnClickListener { view -> adapter.mItemClickListener!!.onItemClick(view, bindingAdapterPosition, model) }
-            val callback = adapter as PlayerStateCallback
             binding.dataModel = model
-            binding.callback = callback
+            binding.callback = adapter
             // This is the bind-time index, the same one passed to PlayerViewAdapter on focus and
             // on recycle.
             binding.index = bindingAdapterPosition

@@ -28,7 +28,7 @@ class LastWatchFragment : Hilt_LastWatchFragment() {
      * This is the same instance the adapter holds, so it is refilled whenever updateList runs.
      */
     private val modelList: ArrayList<ChannelModel> = ArrayList()
-    private val liveViewModel: LastWatchViewModel by viewModels()
+    private val lastWatchViewModel: LastWatchViewModel by viewModels()
     private val searchViewModel: SearchViewModel by viewModels()
 
     @Inject
@@ -45,11 +45,11 @@ class LastWatchFragment : Hilt_LastWatchFragment() {
         setAdapter()
         // The observer is tied to the view's lifecycle, so a recreated view doesn't add another.
         // Null emissions are skipped, and mAdapter?. ignores updates when there is no adapter.
-        liveViewModel.liveWatchHistory.observe(viewLifecycleOwner) {
+        lastWatchViewModel.liveWatchHistory.observe(viewLifecycleOwner) {
             if (it != null)
                 mAdapter?.updateList(it)
         }
-        liveViewModel.loadLiveWatchHistoryChannels()
+        lastWatchViewModel.loadLiveWatchHistoryChannels()
         searchViewModel.getAllChannels()
     }
 
@@ -70,7 +70,7 @@ class LastWatchFragment : Hilt_LastWatchFragment() {
                 // the hosting activity.
                 lifecycleScope.launch {
                     helper.categoryId = model.categoryId!!
-                    helper.channelId = liveViewModel.db.getListChannelsByCategoryId(helper.categoryId).indexOf(model)
+                    helper.channelId = lastWatchViewModel.db.getListChannelsByCategoryId(helper.categoryId).indexOf(model)
                     requireActivity().finish()
                 }
             }
