@@ -457,9 +457,9 @@ class AuthActiveActivity : Hilt_AuthActiveActivity(), Player.EventListener,
             e.printStackTrace()
         }
         val factory = DataSource.Factory { rawResourceDataSource }
-        val audioSource: MediaSource = ProgressiveMediaSource.Factory(factory, Mp4Extractor.FACTORY)
+        val introSource: MediaSource = ProgressiveMediaSource.Factory(factory, Mp4Extractor.FACTORY)
             .createMediaSource(rawResourceDataSource.uri!!)
-        player?.prepare(audioSource)
+        player?.prepare(introSource)
         player?.setPlayWhenReady(true)
         playerView?.useController = false
         player?.addListener(this)
