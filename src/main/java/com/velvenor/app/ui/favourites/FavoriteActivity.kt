@@ -42,13 +42,11 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
     var adapter: FavoriteAdapter? = null
     private var type: String? = null
 
-    private var adapterCallback: FavoriteAdapter.ICategoriesCallback = object : FavoriteAdapter.ICategoriesCallback {
+    private var adapterCallback: FavoriteAdapter.IItemsCallback = object : FavoriteAdapter.IItemsCallback {
         override fun itemClicked(model: FavoriteItem) {
-            model?.let {
-                if (model.type == "live") {
-                    val url = helper.url + "/live/" + helper.userName + "/" + helper.password + "/" + model?.id + ".ts"
-                    PlayerExo.start(this@FavoriteActivity,url, "live")
-                }
+            if (model.type == "live") {
+                val url = helper.url + "/live/" + helper.userName + "/" + helper.password + "/" + model.id + ".ts"
+                PlayerExo.start(this@FavoriteActivity,url, "live")
             }
         }
 
@@ -95,11 +93,11 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
 
     private fun onFavoritesResponse(favoriteItems: List<FavoriteItem>) {
         if (favoriteItems.isNotEmpty()) {
-            adapter!!.setCategories(favoriteItems)
+            adapter!!.setItems(favoriteItems)
             itemsRv.adapter = adapter
             noContentTxt.visibility = View.GONE
         } else {
-            adapter!!.setCategories(favoriteItems)
+            adapter!!.setItems(favoriteItems)
             noContentTxt.visibility = View.VISIBLE
         }
     }
@@ -114,7 +112,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
         }
 
         adapterCategories!!.setCategories(favoriteCategories)
-        categoriesRv!!.adapter = adapterCategories
+        categoriesRv.adapter = adapterCategories
         adapterCategories!!.notifyDataSetChanged()
     }
 
@@ -144,9 +142,9 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
      * Initializes values from prefs or intent
      */
     private fun initValues() {
-        userName = helper!!.userName
-        password = helper!!.password
-        loginLoadingView!!.visibility = View.VISIBLE
+        userName = helper.userName
+        password = helper.password
+        loginLoadingView.visibility = View.VISIBLE
         if (this.intent != null) {
             type = intent.getStringExtra("type")
             viewModel.catTrigger.value = type

@@ -22,15 +22,15 @@ import com.velvenor.app.utils.setFocusBackground
  * Inflates and binds favorite items. Cards are focusable only on TV, where they get a focus
  * background.
  */
-class FavoriteAdapter(private val mContext: Context, private val iCategoriesCallback: ICategoriesCallback) :
-    RecyclerView.Adapter<FavoriteAdapter.SeriesCategoriesViewHolder>() {
-    private var categories: List<FavoriteItem> = ArrayList()
+class FavoriteAdapter(private val mContext: Context, private val itemsCallback: IItemsCallback) :
+    RecyclerView.Adapter<FavoriteAdapter.FavoriteViewHolder>() {
+    private var items: List<FavoriteItem> = ArrayList()
     var focus = true
     private val options: RequestOptions
     var scrollToPosition = 0
     var deviceType: String? = null
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): SeriesCategoriesViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): FavoriteViewHolder {
 
         // Both branches inflate the same layout. They differ only in the deviceType they record,
         // which onBindViewHolder reads later.
@@ -38,20 +38,20 @@ class FavoriteAdapter(private val mContext: Context, private val iCategoriesCall
             mContext.getDeviceType() == Constants.DeviceType.Phone.value
         ) {
             deviceType = Constants.DeviceType.Phone.value.toString()
-            SeriesCategoriesViewHolder(
+            FavoriteViewHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.item_vod_tv, viewGroup, false)
             )
         } else {
             deviceType = Constants.DeviceType.Tv.value.toString()
-            SeriesCategoriesViewHolder(
+            FavoriteViewHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.item_vod_tv, viewGroup, false)
             )
         }
     }
 
 
-    override fun onBindViewHolder(holder: SeriesCategoriesViewHolder, position: Int) {
-        val model = categories[position]
+    override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
+        val model = items[position]
         // Reset on every bind because holders are recycled. Without this, a live item's
         // CENTER_INSIDE would carry over to a later item.
         holder.movieImage.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -63,7 +63,7 @@ class FavoriteAdapter(private val mContext: Context, private val iCategoriesCall
         holder.itemName.text = model.name
 
         holder.itemMovieCard.setOnClickListener {
-            iCategoriesCallback.itemClicked(categories[position])
+            itemsCallback.itemClicked(items[position])
         }
 
         // deviceType stays null until the first holder is created. Until then this branch is
@@ -84,20 +84,20 @@ class FavoriteAdapter(private val mContext: Context, private val iCategoriesCall
     }
 
     override fun getItemCount(): Int {
-        return categories.size
+        return items.size
     }
 
-    fun setCategories(categories: List<FavoriteItem>) {
-        this.categories = categories
+    fun setItems(items: List<FavoriteItem>) {
+        this.items = items
         // Replaces the whole list reference and rebinds every row.
         notifyDataSetChanged()
     }
 
-    interface ICategoriesCallback {
+    interface IItemsCallback {
         fun itemClicked(model: FavoriteItem)
     }
 
-    inner class SeriesCategoriesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class FavoriteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val movieImage: ImageView by lazy { itemView.findViewById(R.id.movieImage) }
         val itemName: TextView by lazy { itemView.findViewById(R.id.itemName) }
         val itemMovieCard: CardView by lazy { itemView.findViewById(R.id.itemMovieCard) }

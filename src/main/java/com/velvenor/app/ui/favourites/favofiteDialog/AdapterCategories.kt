@@ -20,7 +20,7 @@ class AdapterCategories : RecyclerView.Adapter<AdapterCategories.CategoryViewHol
         val category_name: TextView by lazy {(itemView.findViewById(R.id.category_name))}
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CategoryViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CategoryViewHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.favorite_category_item, viewGroup, false)
         return CategoryViewHolder(view)
     }
@@ -38,9 +38,9 @@ class AdapterCategories : RecyclerView.Adapter<AdapterCategories.CategoryViewHol
         holder.category_name.setOnClickListener {
             categoriesClickCallback?.invoke(categories[position], position)
         }
-        holder.category_name.setOnFocusChangeListener{ _, b ->
-            if(b){
-                categoriesFocusCallback?.invoke(b,categories[position], position)
+        holder.category_name.setOnFocusChangeListener{ _, hasFocus ->
+            if(hasFocus){
+                categoriesFocusCallback?.invoke(hasFocus,categories[position], position)
             }
         }
     }

@@ -79,21 +79,19 @@ class AddFavoriteDialog : Hilt_AddFavoriteDialog() {
 
         viewModel.catTrigger.value=type
         viewModel.favoriteCategories.observe(viewLifecycleOwner){favoriteCategories->
-            OnCategoriesResponse(favoriteCategories)
+            onCategoriesResponse(favoriteCategories)
         }
 
     }
 
 
-    private fun OnCategoriesResponse(favoriteCategories: List<FavoriteCategory>) {
+    private fun onCategoriesResponse(favoriteCategories: List<FavoriteCategory>) {
         // An empty result asks the view model to insert a general category, which then reloads
         // the list.
         if (favoriteCategories.isEmpty()) {
             viewModel.insertGeneralCategory()
         }
-        // The cast requires the emitted list to be an ArrayList. Any other List implementation
-        // throws ClassCastException.
-        adapterCategories!!.setCategories(favoriteCategories as ArrayList<FavoriteCategory>)
+        adapterCategories!!.setCategories(favoriteCategories)
     }
 
     interface FavoriteDialogCallback {
