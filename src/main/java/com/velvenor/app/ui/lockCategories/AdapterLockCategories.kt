@@ -33,8 +33,8 @@ class AdapterLockCategories(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoriesViewHolder {
         // Both layouts must contain category_item, category_name and lockImg, because the holder
         // looks up those ids.
-        val categoryType = parent.context.getDeviceType()
-        return if (categoryType == Constants.DeviceType.Phone.value) {
+        val deviceType = parent.context.getDeviceType()
+        return if (deviceType == Constants.DeviceType.Phone.value) {
             CategoriesViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_lock_category_phone, parent, false)

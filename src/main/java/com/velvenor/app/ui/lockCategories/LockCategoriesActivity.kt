@@ -62,19 +62,19 @@ class LockCategoriesActivity : Hilt_LockCategoriesActivity(), AdapterLockCategor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val categoryType = this@LockCategoriesActivity.getDeviceType()
+        val deviceType = getDeviceType()
         // Layout is picked before setUpFocus because the lazy view lookups resolve against
         // whichever layout is set here.
-        if (categoryType == Constants.DeviceType.Phone.value) {
+        if (deviceType == Constants.DeviceType.Phone.value) {
             setContentView(R.layout.activity_lock_categories_phone)
         } else {
             setContentView(R.layout.activity_lock_categories)
         }
         setUpFocus()
         MobileAds.initialize(this) {}
-        val mView: AdView = findViewById(R.id.adView)
+        val adView: AdView = findViewById(R.id.adView)
         val adRequest = AdRequest.Builder().build()
-        mView.loadAd(adRequest)
+        adView.loadAd(adRequest)
         viewModel.uiState.observe(this) {
             onSetLockCategoryResponse(it)
         }
@@ -92,8 +92,8 @@ class LockCategoriesActivity : Hilt_LockCategoriesActivity(), AdapterLockCategor
     }
 
     private fun setTypeFocus(iconLayout: LinearLayout) {
-        iconLayout.setOnFocusChangeListener { view, b ->
-            if (b) {
+        iconLayout.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 progress.isVisible = true
                 viewModel.getCategories().observe(this) {
                     onLockCategoriesResponse(it)
