@@ -50,7 +50,7 @@ class LastWatchFragment : Hilt_LastWatchFragment() {
                 mAdapter?.updateList(it)
         }
         lastWatchViewModel.loadLiveWatchHistoryChannels()
-        searchViewModel.getAllChannels()
+        searchViewModel.loadAllChannels()
     }
 
     private fun findViews(v: View) {

@@ -82,16 +82,16 @@ class SearchViewModel @Inject constructor(
         return allChannels.indexOf(model)
     }
 
-    fun getAllChannels() {
+    fun loadAllChannels() {
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            val ch = db.getAllChannels(System.currentTimeMillis())
+            val channels = db.getAllChannels(System.currentTimeMillis())
 
             withContext(Dispatchers.Main) {
 
                 // Added on the main thread, so the list is only mutated there.
-                allChannels.addAll(ch)
+                allChannels.addAll(channels)
 
             }
         }
@@ -103,7 +103,7 @@ class SearchViewModel @Inject constructor(
         // If the database returned no channels, the list stays empty and the next call loads
         // again.
         if (allChannels.isEmpty())
-            getAllChannels()
+            loadAllChannels()
 
     }
 }
