@@ -35,3 +35,8 @@ class XPlusApplication : Hilt_XPlusApplication() {
     }
 
 }
+
+/**
+ * 100 * 1024 * 1024 = 104,857,600 bytes, or 100 MiB per cursor window.
+ */
+internal const val CURSOR_WINDOW_SIZE = 100 * 1024 * 1024
