@@ -145,7 +145,7 @@ class AdapterDays(
             if (days.size > 0) {
                 // bindingAdapterPosition is -1 (NO_POSITION) when the holder is detached or
                 // pending update, and indexing with it would throw.
-                if (bindingAdapterPosition > -1) {
+                if (bindingAdapterPosition > RecyclerView.NO_POSITION) {
                     iDaysCallback.dayClicked(days[bindingAdapterPosition], bindingAdapterPosition)
 
                     // Marks the clicked day and rebinds every row so the highlight moves to it.
@@ -169,11 +169,11 @@ class AdapterDays(
                         mContext,
                         R.drawable.item_channel_new_style_focused_rounded_dark
                     ))
-                    if (bindingAdapterPosition > -1) {
+                    if (bindingAdapterPosition > RecyclerView.NO_POSITION) {
                         iDaysCallback.dayClicked(days[bindingAdapterPosition], bindingAdapterPosition)
                     }
                 } else {
-                    if (bindingAdapterPosition > -1) {
+                    if (bindingAdapterPosition > RecyclerView.NO_POSITION) {
                         // A row matching currentDay keeps the highlighted style after losing
                         // focus; every other row goes back to normal.
                         if (currentDay != null && days[bindingAdapterPosition] == currentDay) {

@@ -135,7 +135,7 @@ class AdapterEpg(private val callback: IEpgListingsCallback) : RecyclerView.Adap
                 if (hasFocus) {
                     // bindingAdapterPosition is -1 once the holder is detached or its item
                     // removed, so the guard keeps data from being indexed with -1.
-                    if (this.bindingAdapterPosition > -1) {
+                    if (this.bindingAdapterPosition > RecyclerView.NO_POSITION) {
                         // Reads the item at the holder's current position rather than the bound
                         // listing, so a focus event after a data change reports what is shown now.
                         this@AdapterEpg.callback.epgItemFocused(data[this.bindingAdapterPosition])

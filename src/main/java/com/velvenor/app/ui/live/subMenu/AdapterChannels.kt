@@ -306,7 +306,7 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
                         scrollToPosition = bindingAdapterPosition
                         linear_channel_item!!.background =
                             ContextCompat.getDrawable(mContext, R.drawable.item_channel_style_focused)
-                        if (bindingAdapterPosition != -1) {
+                        if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                             if (currentChannel != null && channels!![bindingAdapterPosition].name == currentChannel!!.name) {
                                 isSelected!!.setImageDrawable(
                                     ContextCompat.getDrawable(
@@ -318,7 +318,7 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
                             }
                         }
                         // Focus is reported to the callback only for rows with a valid position.
-                        if (bindingAdapterPosition > -1) {
+                        if (bindingAdapterPosition > RecyclerView.NO_POSITION) {
                             iChannelsCallback.channelHasFocus(
                                 channels!![bindingAdapterPosition],
                                 bindingAdapterPosition
@@ -337,7 +337,7 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
                     } else {
                         // On focus loss the playing channel keeps its highlight, and every other
                         // row returns to the normal background.
-                        if (bindingAdapterPosition > -1) {
+                        if (bindingAdapterPosition > RecyclerView.NO_POSITION) {
                             if (currentChannel != null) {
                                 if (channels!![bindingAdapterPosition].name == currentChannel!!.name) {
                                     linear_channel_item!!.background =
@@ -390,7 +390,7 @@ class AdapterChannels(mContext: Context, allChannels: ArrayList<ChannelModel>?, 
          */
         @OnLongClick(R.id.linear_channel_item)
         fun channelFavorite(): Boolean {
-            if (bindingAdapterPosition > -1) {
+            if (bindingAdapterPosition > RecyclerView.NO_POSITION) {
                 iChannelsCallback.channelFavorite(
                     channels!![bindingAdapterPosition],
                     bindingAdapterPosition
